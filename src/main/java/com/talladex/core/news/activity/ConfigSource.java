@@ -1,0 +1,24 @@
+package com.talladex.core.news.activity;
+
+import android.net.Uri;
+
+import com.talladex.core.news.adapter.NewsSource;
+
+public interface ConfigSource {
+
+    /**
+     * The value is passed to the same call setTitle uses for a title resource id.
+     */
+    public int getVersion();
+
+    public NewsSource[] getTabs();
+
+    public Uri getContentUri();
+
+    public Class getServiceClass();
+
+    public Class getDetailClass();
+
+    public Class getWidgetClass();
+
+}

@@ -1,0 +1,457 @@
+package com.talladex.core.news.activity;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.support.v4.app.ad;
+import android.support.v4.app.ch;
+import android.support.v4.app.m;
+import android.support.v4.app.u;
+import android.support.v4.g.as;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.a.s;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.k;
+import com.talladex.core.news.ActivityLayoutResources;
+import com.talladex.core.news.BoolResources;
+import com.talladex.core.news.ColorResources;
+import com.talladex.core.news.DrawableResources;
+import com.talladex.core.news.IdResources;
+import com.talladex.core.news.LayoutResources;
+import com.talladex.core.news.NewsApplication;
+import com.talladex.core.news.StringResources;
+import com.talladex.core.news.adapter.NewsSource;
+import com.talladex.core.news.db.CoreNewsContentProvider;
+import com.talladex.core.news.fragment.ItemSelectionListener;
+import com.talladex.core.news.fragment.NavigationDrawerFragment;
+import com.talladex.core.news.fragment.NewsDetailFragment;
+import com.talladex.core.news.fragment.NewsListFragment;
+import com.talladex.core.news.fragment.NotificationSettingsFragment;
+import com.talladex.core.news.fragment.SourcesSettingsFragment;
+import com.talladex.core.news.schedule.AlarmScheduler;
+
+/**
+ * The generic news reader activity. Can display a list of news and a detailed
+ * view of individual news items (shows the detail view in place of the list
+ * on handsets).
+ */
+public abstract class CoreMainActivity extends android.support.v7.a.e
+        implements ItemSelectionListener {
+
+    boolean launchedFromNotification;
+    Messenger serviceMessenger;
+    k interstitial;
+    int titleResId;
+    s drawerToggle;
+    private boolean isTablet;
+    private m mainFragment;
+    private NavigationDrawerFragment drawerFragment;
+    private int navMode;
+    private SearchView searchView = null;
+    private MenuItem searchItem;
+    /**
+     * Messenger that receives replies from the news service.
+     */
+    private final Messenger replyMessenger = new Messenger(
+            new NotificationHandler(this));
+    /**
+     * Connection to the news service.
+     */
+    private final ServiceConnection serviceConnection = new CoreServiceConnection(this);
+
+    /**
+     * Subclasses supply the app configuration. onCreate installs it into AppConfig before anything
+     * reads from it.
+     */
+    abstract public ConfigSource getConfig();
+
+    public NavigationDrawerFragment getDrawerFragment() {
+        return (NavigationDrawerFragment) f().a(IdResources.navigation_drawer);
+    }
+
+    private void switchFragment(int target, final m fragment) {
+        u fm = f();
+        ad transaction = fm.a();
+        // navMode is updated even for targets that return below without any change.
+        navMode = target;
+        switch (target) {
+
+            // Case 0 returns before the "nav" call at the end, which cases 7, 8 and 9 reach.
+            case 0:
+                transaction.b(IdResources.container_main_fragment, getMainFragment());
+                if (isTablet) {
+                    SharedPreferences sp = getSharedPreferences("NEWS_PREFERENCES", 0);
+                    // On tablets the detail pane reopens the item last stored by openNewsItem. If
+                    // none was stored, 0 is used.
+                    int id = sp.getInt("LAST_NEWS_ID", 0);
+                    transaction.a(IdResources.container_detail_fragment, NewsDetailFragment.newInstance(id));
+                }
+                transaction.a();
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            case 3:
+                return;
+            case 4:
+                return;
+            case 5:
+                return;
+            case 7:
+                transaction.a(IdResources.container_main_fragment, NotificationSettingsFragment.newInstance());
+                // onBackPressed undoes this with drawerToggle.a(true) and sets navMode back to 0.
+                drawerToggle.a(false);
+                break;
+            case 8:
+                transaction.a(IdResources.container_main_fragment,
+                        SourcesSettingsFragment.newInstance());
+                drawerToggle.a(false);
+                break;
+
+            case 9:
+                // On tablets the detail replaces the side pane and the list stays, so the drawer
+                // toggle is left as it is.
+                if (isTablet) {
+                    transaction.b(IdResources.container_detail_fragment,
+                            fragment);
+                } else {
+                    transaction.a(IdResources.container_main_fragment,
+                            fragment);
+                    drawerToggle.a(false);
+                }
+                break;
+        }
+        // we're going to another page (non-root), so just pop the backstack
+        if (fm.d() == 1
+                && (target == 2 || target == 4 || target == 1)) {
+            fm.c();
+        }
+        transaction.a("nav");
+        transaction.a();
+    }
+
+    final void applySearchQuery(String query) {
+        ((NewsListFragment) getMainFragment()).filterNews(query);
+    }
+
+    private final void maybeShowAd() {
+
+        int rate;
+
+        boolean rateAvailable = false;
+
+        SharedPreferences sp = getSharedPreferences("NEWS_PREFERENCES", 0);
+
+        // UHRA counts up from 1 and stops at 4. The first three calls write 2, 3 and 4. From the
+        // fourth call on, the rate dialog may follow. A stored value of 0 or less keeps it off.
+        if ((rate = sp.getInt("UHRA", 1)) > 0) {
+            if (rate >= 4) {
+                rateAvailable = true;
+            } else {
+                sp.edit().putInt("UHRA", ++rate).commit();
+            }
+        }
+        // DA counts down. With the default of 1, the first call only writes 0. While it stays at 0
+        // or below, each call requests an interstitial.
+        if ((rate = sp.getInt("DA", 1)) > 0) {
+            sp.edit().putInt("DA", --rate).commit();
+        } else {
+            // The interstitial and its listener are built only once, so the listener keeps the
+            // rateAvailable value from that first time.
+            if (interstitial == null) {
+                interstitial = new k(this);
+                interstitial.a(getString(StringResources.banner_ad_interstitial_id));
+                interstitial.a(new InterstitialListener(this, sp, rateAvailable));
+
+            }
+            d_2 adRequest = new f_2().a();
+            interstitial.a(adRequest);
+        }
+    }
+
+    public final void openNewsItem(int current) {
+        switchFragment(9, NewsDetailFragment.newInstance(current));
+        // Stored so a tablet can restore this item in the detail pane when the list is shown
+        // again.
+        getSharedPreferences("NEWS_PREFERENCES", MODE_PRIVATE).edit()
+                .putInt("LAST_NEWS_ID", current).commit();
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        switchFragment(position, null);
+    }
+
+    private void setupDrawer() {
+
+        Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
+        a(toolbar);
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(IdResources.drawer_layout);
+        drawerFragment = (NavigationDrawerFragment) f().a(IdResources.navigation_drawer);
+        drawerFragment.setUp(IdResources.navigation_drawer, drawerLayout);
+        drawerLayout.a(DrawableResources.drawer_shadow, 8388611);
+        drawerToggle = new DrawerToggle(this, this, drawerLayout, StringResources.toggle_open_accessibility, StringResources.toggle_close_accessibility);
+        drawerLayout.post(new SyncStateTask(this));
+        drawerLayout.setDrawerListener(drawerToggle);
+    }
+
+    /**
+     * The same list fragment is reused for the activity's lifetime. Only the first call creates
+     * it.
+     */
+    final m getMainFragment() {
+        if (mainFragment == null) {
+            mainFragment = NewsListFragment.newInstance();
+        } else {
+            mainFragment.r();
+        }
+        return mainFragment;
+    }
+
+    /**
+     * Binds to the service.
+     */
+    private final void bindNewsService() {
+        // When already connected the update request goes out directly. Otherwise
+        // CoreServiceConnection sends it once binding completes.
+        if (serviceMessenger == null) {
+            bindService(new Intent(this, AppConfig.INSTANCE.getServiceClass()),
+                    serviceConnection, Context.BIND_AUTO_CREATE);
+        } else {
+            requestUpdate();
+        }
+    }
+
+    /**
+     * serviceMessenger must be set before this is called. Replies arrive at replyMessenger and are
+     * handled by NotificationHandler. A RemoteException means this request is lost.
+     */
+    final void requestUpdate() {
+        try {
+            Message msg = Message.obtain(null, 1);
+            msg.replyTo = replyMessenger;
+            serviceMessenger.send(msg);
+        } catch (RemoteException e) {
+        }
+    }
+
+    private final void cleanupOldNews() {
+        // remove news older than 15 days
+        long maxAge = System.currentTimeMillis() - 1296000000L;
+        ContentResolver cr = getContentResolver();
+        cr.delete(AppConfig.INSTANCE.getContentUri(),
+                "time" + "<?", new String[]{Long.toString(maxAge)});
+
+        // set all remaining articles to "read"
+        ContentValues cv = new ContentValues();
+        // This runs on every destroy, so items count as new only until the activity closes.
+        cv.put("isnew", 0);
+        cr.update(AppConfig.INSTANCE.getContentUri(), cv, CoreNewsContentProvider.SQL_WHERE_NEW_NEWS, null);
+    }
+
+    public final void connectToService() {
+        bindNewsService();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes things in order: an open search, then the drawer, then a non-list page. Only
+        // on the list itself does it finish the activity.
+        if (searchView != null && !searchView.isIconified()) {
+            // if the search view is open, we just want to close it
+            as.c(searchItem);
+            ((NewsListFragment) getMainFragment()).filterNews((String) null);
+        } else if (getDrawerFragment().isDrawerOpen()) {
+            getDrawerFragment().closeDrawer();
+        } else {
+            u fm = f();
+            m curFrag = fm.a(IdResources.container_main_fragment);
+            if (curFrag instanceof NewsListFragment) {
+                finish();
+            } else {
+                fm.c();
+                drawerFragment.clearListChoices();
+                drawerToggle.a(true);
+                fm.a(IdResources.container_main_fragment).r();
+                // Returning to list mode lets onPrepareOptionsMenu unlock the drawer and show
+                // search again.
+                navMode = 0;
+                d();
+            }
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(final Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        drawerToggle.a(newConfig);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((NewsApplication) getApplication()).initialize();
+        // Tablets are held in landscape. switchFragment and the share action branch on isTablet.
+        if (getResources().getBoolean(BoolResources.isTablet)) {
+            isTablet = true;
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        }
+        // This must come before getTabs below and before connectToService, since both read from
+        // the provider.
+        AppConfig.INSTANCE.setProvider(getConfig());
+        // initializing the source array
+        NewsSource.setSources(AppConfig.INSTANCE.getTabs());
+        setContentView(ActivityLayoutResources.app_main_layout);
+
+        // drawerToggle is created here, and onPostCreate and onConfigurationChanged both use it.
+        setupDrawer();
+        g().a(new ColorDrawable(this.getResources().getColor(ColorResources.color_team)));
+
+        // ALFN marks a start from the notification. NotificationHandler uses it to suppress one
+        // "no news" toast.
+        launchedFromNotification = (getIntent() != null && getIntent().getExtras() != null
+                && getIntent().getBooleanExtra("ALFN", false));
+        SharedPreferences prefs = getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
+        // Show toast that load process begins if app starts first time.
+        if (prefs.getBoolean("IS_FIRST_LAUNCH", true)) {
+
+            Toast.makeText(this, StringResources.msg_wait_first_launch, Toast.LENGTH_LONG)
+                    .show();
+            prefs.edit().putBoolean("IS_FIRST_LAUNCH", false).commit();
+            // On first launch no ad is considered, and the refresh is scheduled instead.
+            AlarmScheduler.scheduleRefresh(this, true);
+        } else {
+            maybeShowAd();
+        }
+        // Bind to the background service and request an update
+        connectToService();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(LayoutResources.core_main, menu);
+        // The search item is looked up on the first inflate only and kept afterwards.
+        if (searchItem == null) {
+            searchItem = menu.findItem(IdResources.menu_search);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // serviceMessenger is set only by the connection callback, so an activity that never got
+        // connected does not unbind.
+        if (serviceMessenger != null) {
+            unbindService(serviceConnection);
+        }
+        cleanupOldNews();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        // The drawer toggle gets the first chance to handle the item.
+        if (drawerToggle.a(item)) {
+            return true;
+        }
+
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+        } else if (itemId == IdResources.menu_search) {
+            searchView = (SearchView) as.a(item);
+            searchView.setOnQueryTextListener(new SearchQueryListener(this));
+            return true;
+        } else if (itemId == IdResources.menu_share) {
+            // On tablets the detail fragment sits in the detail container. On handsets it replaces
+            // the list.
+            if (isTablet) {
+                ((NewsDetailFragment) f().a(IdResources.container_detail_fragment)).shareNews();
+            } else {
+                ((NewsDetailFragment) f().a(IdResources.container_main_fragment)).shareNews();
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        drawerToggle.a();
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        // With the drawer open, both actions are hidden. Otherwise visibility follows navMode, and
+        // any other mode leaves the menu unchanged.
+        if (!drawerFragment.isDrawerOpen()) {
+            switch (navMode) {
+                case 0:
+                    getDrawerFragment().unlockDrawer();
+                    menu.findItem(IdResources.menu_search).setVisible(true);
+                    if (isTablet) {
+                        menu.findItem(IdResources.menu_share).setVisible(true);
+                    } else {
+                        menu.findItem(IdResources.menu_share).setVisible(false);
+                    }
+                    break;
+                case 9:
+                    getDrawerFragment().lockDrawer();
+                    if (isTablet) {
+                        menu.findItem(IdResources.menu_search).setVisible(true);
+                    } else {
+                        menu.findItem(IdResources.menu_search).setVisible(false);
+                    }
+                    menu.findItem(IdResources.menu_share).setVisible(true);
+                    break;
+                case 7:
+                case 8:
+                    getDrawerFragment().lockDrawer();
+                    menu.findItem(IdResources.menu_search).setVisible(false);
+                    menu.findItem(IdResources.menu_share).setVisible(false);
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            menu.findItem(IdResources.menu_search).setVisible(false);
+            menu.findItem(IdResources.menu_share).setVisible(false);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Cancel the pending news notification
+        ch.a(getApplicationContext())
+                .a(1);
+    }
+
+    @Override
+    public void setTitle(int title) {
+        // Kept so DrawerToggle can restore this title when the drawer closes.
+        titleResId = title;
+        g().a(titleResId);
+    }
+}

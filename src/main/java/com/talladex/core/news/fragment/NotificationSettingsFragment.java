@@ -1,0 +1,167 @@
+package com.talladex.core.news.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talladex.core.news.ArrayResources;
+import com.talladex.core.news.ColorResources;
+import com.talladex.core.news.StringResources;
+import com.talladex.core.news.XmlResources;
+import com.talladex.core.news.preferences.CoreDialogTimePickerPreference;
+import com.talladex.core.news.schedule.AlarmScheduler;
+
+import java.util.Calendar;
+
+/**
+ * <h1>Options de notification</h1>
+ * <p>
+ * Permet d'afficher les options de configuration des notifications : mise à jour automatique, alertes sonore et
+ * vibratoire, fréquence de mise à jour et horaires de déclenchement.
+ *
+ */
+public class NotificationSettingsFragment extends com.a.a.a.a {
+
+    /**
+     * Instanciation de la classe.
+     *
+     * @return {@link com.talladex.core.news.fragment.NotificationSettingsFragment}
+     */
+    public static final NotificationSettingsFragment newInstance() {
+        return new NotificationSettingsFragment();
+    }
+
+    /**
+     * Obtient le nom affichable d'une fréquence à partir des listes de valeurs et de noms des ressources.
+     *
+     * @param freqValue Fréquence en minute
+     * @return Le nom de la fréquence, ou une chaîne vide si elle n'est pas trouvée.
+     */
+    String getFrequencyLabel(int freqValue) {
+        // The stored frequency is an int but the resource values are strings, so it is compared as
+        // text: 30 matches the entry "30".
+        String newsValue = Integer.toString(freqValue);
+        // Values and names are parallel arrays, and index i of one must label index i of the
+        // other.
+        String[] optionIds = j().getStringArray(ArrayResources.settings_frequency_values);
+        String[] optionNames = j().getStringArray(ArrayResources.settings_frequency);
+        // Because the scan starts from the end, the last entry wins if a value appears twice.
+        for (int i = optionIds.length - 1; i >= 0; i--) {
+            if (newsValue.equals(optionIds[i])) {
+                return optionNames[i];
+            }
+        }
+        // An unknown frequency gives the empty-string resource rather than null, so the summary
+        // still formats.
+        return a(StringResources.empty);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.a(inflater, container, savedInstanceState);
+        rootView.setBackgroundColor(j().getColor(ColorResources.background_item));
+        return rootView;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        i().d();
+        b(XmlResources.settings_notification);
+        // The sources and rating screens use the same file name, and all three must agree to share
+        // these settings.
+        SharedPreferences cfg = i().getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
+
+        /* Listener des options */
+        UpdateAutoChangeListener automaticUpdateEnableListener = new UpdateAutoChangeListener(this, cfg);
+
+        /* Mise à jour automatique des données */
+        boolean autoUpdate = cfg.getBoolean(a(StringResources.preference_key_update_auto), true);
+        CheckBoxPreference autoUpdatePreference = (CheckBoxPreference) a(a(StringResources.preference_key_update_auto));
+        autoUpdatePreference.setDefaultValue(autoUpdate);
+        autoUpdatePreference.setChecked(autoUpdate);
+        autoUpdatePreference.setOnPreferenceChangeListener(automaticUpdateEnableListener);
+
+        //Alerte sonore
+        boolean notificationSound = cfg.getBoolean(a(StringResources.preference_key_notification_sound), true);
+        CheckBoxPreference notificationSoundPreference = (CheckBoxPreference) a(a(StringResources.preference_key_notification_sound));
+        notificationSoundPreference.setDefaultValue(notificationSound);
+        notificationSoundPreference.setChecked(notificationSound);
+        // One listener serves all three checkboxes because it writes under the preference's own
+        // key, which is also the key read from the config here.
+        notificationSoundPreference.setOnPreferenceChangeListener(automaticUpdateEnableListener);
+
+        //Alerte vibratoire
+        boolean notificationVibrate = cfg.getBoolean(a(StringResources.preference_key_notification_vibrate), true);
+        CheckBoxPreference notificationVibratePreference = (CheckBoxPreference) a(a(StringResources.preference_key_notification_vibrate));
+        notificationVibratePreference.setDefaultValue(notificationVibrate);
+        notificationVibratePreference.setChecked(notificationVibrate);
+        notificationVibratePreference.setOnPreferenceChangeListener(automaticUpdateEnableListener);
+
+
+        /* Fréquence de mise à jour */
+        final ListPreference frequencyPreference = (ListPreference) a(a(StringResources.preference_key_update_frequency));
+        frequencyPreference.setOnPreferenceChangeListener(new UpdateFrequencyChangeListener(this, frequencyPreference, cfg));
+        // This is read as an int, matching what UpdateFrequencyChangeListener writes, and 30
+        // applies when nothing has been saved.
+        int newsUpdateFrequency = cfg.getInt(a(StringResources.preference_key_update_frequency), 30);
+        // This uses the same key as frequencyPreference, so it is the same list preference.
+        Preference frequencySummaryPreference = a(a(StringResources.preference_key_update_frequency));
+        frequencySummaryPreference.setDefaultValue(newsUpdateFrequency);
+
+        //Mise à jour de la description.
+        frequencySummaryPreference.setSummary(a(StringResources.preference_update_frequency_summary, new Object[]{getFrequencyLabel(newsUpdateFrequency)}));
+
+        /* Heure de départ */
+        CoreDialogTimePickerPreference startTime = (CoreDialogTimePickerPreference) a(a(StringResources.preference_update_start_time));
+
+        // The defaults give an 08:00 to 20:00 window until the user picks times.
+        int hourU1 = cfg.getInt(a(StringResources.preference_key_update_start_hour), 8);
+        int minU1 = cfg.getInt(a(StringResources.preference_key_update_start_min), 0);
+
+        // Only hour and minute are set, and the date part does not appear in the formatted title.
+        Calendar calU1 = Calendar.getInstance();
+        calU1.set(Calendar.HOUR_OF_DAY, hourU1);
+        calU1.set(Calendar.MINUTE, minU1);
+
+        // getTimeFormat follows the device 12/24-hour setting, so 8:00 shows as 08:00 or 8:00 AM.
+        startTime.setTitle(a(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(i()).format(calU1.getTime())}));
+        startTime.setTime(hourU1, minU1);
+        startTime.setOnTimeSetListener(new StartTimeChangeListener(this, calU1, cfg, startTime));
+
+        /* Heure de fin */
+        CoreDialogTimePickerPreference endTime = (CoreDialogTimePickerPreference) a(a(StringResources.preference_update_end_time));
+
+        int hourU2 = cfg.getInt(a(StringResources.preference_key_update_end_hour), 20);
+        int minU2 = cfg.getInt(a(StringResources.preference_key_update_end_min), 0);
+
+        // The same Calendar is reused for the end time and shared by both time listeners. Each one
+        // sets hour and minute before formatting, so earlier values never reach a title.
+        calU1.set(Calendar.HOUR_OF_DAY, hourU2);
+        calU1.set(Calendar.MINUTE, minU2);
+
+        endTime.setTitle(a(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(i()).format(calU1.getTime())}));
+        endTime.setTime(hourU2, minU2);
+        endTime.setOnTimeSetListener(new EndTimeChangeListener(this, calU1, cfg, endTime));
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        /* Replanifie les mises à jour selon les réglages enregistrés */
+        AlarmScheduler.scheduleRefresh(i().getApplicationContext(), true);
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        i().setTitle(StringResources.drawer_title_notification);
+    }
+}
