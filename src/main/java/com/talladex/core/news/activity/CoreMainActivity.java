@@ -13,13 +13,14 @@ import android.os.Bundle;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
-import android.support.v4.app.ad;
-import android.support.v4.app.ch;
-import android.support.v4.app.m;
-import android.support.v4.app.u;
-import android.support.v4.g.as;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.s;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -29,7 +30,6 @@ import android.widget.Toast;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.k;
-import com.talladex.core.news.ActivityLayoutResources;
 import com.talladex.core.news.BoolResources;
 import com.talladex.core.news.ColorResources;
 import com.talladex.core.news.DrawableResources;
@@ -52,16 +52,16 @@ import com.talladex.core.news.schedule.AlarmScheduler;
  * view of individual news items (shows the detail view in place of the list
  * on handsets).
  */
-public abstract class CoreMainActivity extends android.support.v7.a.e
+public abstract class CoreMainActivity extends AppCompatActivity
         implements ItemSelectionListener {
 
     boolean launchedFromNotification;
     Messenger serviceMessenger;
     k interstitial;
     int titleResId;
-    s drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
     private boolean isTablet;
-    private m mainFragment;
+    private Fragment mainFragment;
     private NavigationDrawerFragment drawerFragment;
     private int navMode;
     private SearchView searchView = null;
@@ -83,27 +83,27 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
     abstract public ConfigSource getConfig();
 
     public NavigationDrawerFragment getDrawerFragment() {
-        return (NavigationDrawerFragment) f().a(IdResources.navigation_drawer);
+        return (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(IdResources.navigation_drawer);
     }
 
-    private void switchFragment(int target, final m fragment) {
-        u fm = f();
-        ad transaction = fm.a();
+    private void switchFragment(int target, final Fragment fragment) {
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         // navMode is updated even for targets that return below without any change.
         navMode = target;
         switch (target) {
 
             // Case 0 returns before the "nav" call at the end, which cases 7, 8 and 9 reach.
             case 0:
-                transaction.b(IdResources.container_main_fragment, getMainFragment());
+                transaction.replace(IdResources.container_main_fragment, getMainFragment());
                 if (isTablet) {
                     SharedPreferences sp = getSharedPreferences("NEWS_PREFERENCES", 0);
                     // On tablets the detail pane reopens the item last stored by openNewsItem. If
                     // none was stored, 0 is used.
                     int id = sp.getInt("LAST_NEWS_ID", 0);
-                    transaction.a(IdResources.container_detail_fragment, NewsDetailFragment.newInstance(id));
+                    transaction.add(IdResources.container_detail_fragment, NewsDetailFragment.newInstance(id));
                 }
-                transaction.a();
+                transaction.commit();
                 return;
             case 1:
                 return;
@@ -116,36 +116,36 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
             case 5:
                 return;
             case 7:
-                transaction.a(IdResources.container_main_fragment, NotificationSettingsFragment.newInstance());
-                // onBackPressed undoes this with drawerToggle.a(true) and sets navMode back to 0.
-                drawerToggle.a(false);
+                transaction.add(IdResources.container_main_fragment, NotificationSettingsFragment.newInstance());
+                // onBackPressed undoes this with setDrawerIndicatorEnabled(true) and sets navMode back to 0.
+                drawerToggle.setDrawerIndicatorEnabled(false);
                 break;
             case 8:
-                transaction.a(IdResources.container_main_fragment,
+                transaction.add(IdResources.container_main_fragment,
                         SourcesSettingsFragment.newInstance());
-                drawerToggle.a(false);
+                drawerToggle.setDrawerIndicatorEnabled(false);
                 break;
 
             case 9:
                 // On tablets the detail replaces the side pane and the list stays, so the drawer
                 // toggle is left as it is.
                 if (isTablet) {
-                    transaction.b(IdResources.container_detail_fragment,
+                    transaction.replace(IdResources.container_detail_fragment,
                             fragment);
                 } else {
-                    transaction.a(IdResources.container_main_fragment,
+                    transaction.add(IdResources.container_main_fragment,
                             fragment);
-                    drawerToggle.a(false);
+                    drawerToggle.setDrawerIndicatorEnabled(false);
                 }
                 break;
         }
         // we're going to another page (non-root), so just pop the backstack
-        if (fm.d() == 1
+        if (fm.getBackStackEntryCount() == 1
                 && (target == 2 || target == 4 || target == 1)) {
-            fm.c();
+            fm.popBackStackImmediate();
         }
-        transaction.a("nav");
-        transaction.a();
+        transaction.addToBackStack("nav");
+        transaction.commit();
     }
 
     final void applySearchQuery(String query) {
@@ -203,11 +203,11 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
     private void setupDrawer() {
 
         Toolbar toolbar = (Toolbar) findViewById(IdResources.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(IdResources.drawer_layout);
-        drawerFragment = (NavigationDrawerFragment) f().a(IdResources.navigation_drawer);
+        drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(IdResources.navigation_drawer);
         drawerFragment.setUp(IdResources.navigation_drawer, drawerLayout);
-        drawerLayout.a(DrawableResources.drawer_shadow, 8388611);
+        drawerLayout.setDrawerShadow(DrawableResources.drawer_shadow, 8388611);
         drawerToggle = new DrawerToggle(this, this, drawerLayout, StringResources.toggle_open_accessibility, StringResources.toggle_close_accessibility);
         drawerLayout.post(new SyncStateTask(this));
         drawerLayout.setDrawerListener(drawerToggle);
@@ -217,11 +217,11 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
      * The same list fragment is reused for the activity's lifetime. Only the first call creates
      * it.
      */
-    final m getMainFragment() {
+    final Fragment getMainFragment() {
         if (mainFragment == null) {
             mainFragment = NewsListFragment.newInstance();
         } else {
-            mainFragment.r();
+            mainFragment.onResume();
         }
         return mainFragment;
     }
@@ -264,7 +264,7 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
         ContentValues cv = new ContentValues();
         // This runs on every destroy, so items count as new only until the activity closes.
         cv.put("isnew", 0);
-        cr.update(AppConfig.INSTANCE.getContentUri(), cv, CoreNewsContentProvider.SQL_WHERE_NEW_NEWS, null);
+        cr.update(AppConfig.INSTANCE.getContentUri(), cv, CoreNewsContentProvider.SELECTION_UNREAD, null);
     }
 
     public final void connectToService() {
@@ -277,24 +277,24 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
         // on the list itself does it finish the activity.
         if (searchView != null && !searchView.isIconified()) {
             // if the search view is open, we just want to close it
-            as.c(searchItem);
+            MenuItemCompat.collapseActionView(searchItem);
             ((NewsListFragment) getMainFragment()).filterNews((String) null);
         } else if (getDrawerFragment().isDrawerOpen()) {
             getDrawerFragment().closeDrawer();
         } else {
-            u fm = f();
-            m curFrag = fm.a(IdResources.container_main_fragment);
+            FragmentManager fm = getSupportFragmentManager();
+            Fragment curFrag = fm.findFragmentById(IdResources.container_main_fragment);
             if (curFrag instanceof NewsListFragment) {
                 finish();
             } else {
-                fm.c();
+                fm.popBackStackImmediate();
                 drawerFragment.clearListChoices();
-                drawerToggle.a(true);
-                fm.a(IdResources.container_main_fragment).r();
+                drawerToggle.setDrawerIndicatorEnabled(true);
+                fm.findFragmentById(IdResources.container_main_fragment).onResume();
                 // Returning to list mode lets onPrepareOptionsMenu unlock the drawer and show
                 // search again.
                 navMode = 0;
-                d();
+                supportInvalidateOptionsMenu();
             }
         }
     }
@@ -302,7 +302,7 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
     @Override
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -319,11 +319,11 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
         AppConfig.INSTANCE.setProvider(getConfig());
         // initializing the source array
         NewsSource.setSources(AppConfig.INSTANCE.getTabs());
-        setContentView(ActivityLayoutResources.app_main_layout);
+        setContentView(LayoutResources.app_main_layout);
 
         // drawerToggle is created here, and onPostCreate and onConfigurationChanged both use it.
         setupDrawer();
-        g().a(new ColorDrawable(this.getResources().getColor(ColorResources.color_team)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(this.getResources().getColor(ColorResources.color_team)));
 
         // ALFN marks a start from the notification. NotificationHandler uses it to suppress one
         // "no news" toast.
@@ -370,7 +370,7 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // The drawer toggle gets the first chance to handle the item.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -378,16 +378,16 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
         if (itemId == android.R.id.home) {
             onBackPressed();
         } else if (itemId == IdResources.menu_search) {
-            searchView = (SearchView) as.a(item);
+            searchView = (SearchView) MenuItemCompat.getActionView(item);
             searchView.setOnQueryTextListener(new SearchQueryListener(this));
             return true;
         } else if (itemId == IdResources.menu_share) {
             // On tablets the detail fragment sits in the detail container. On handsets it replaces
             // the list.
             if (isTablet) {
-                ((NewsDetailFragment) f().a(IdResources.container_detail_fragment)).shareNews();
+                ((NewsDetailFragment) getSupportFragmentManager().findFragmentById(IdResources.container_detail_fragment)).shareNews();
             } else {
-                ((NewsDetailFragment) f().a(IdResources.container_main_fragment)).shareNews();
+                ((NewsDetailFragment) getSupportFragmentManager().findFragmentById(IdResources.container_main_fragment)).shareNews();
             }
             return true;
         }
@@ -397,7 +397,7 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -444,14 +444,14 @@ public abstract class CoreMainActivity extends android.support.v7.a.e
     protected void onResume() {
         super.onResume();
         // Cancel the pending news notification
-        ch.a(getApplicationContext())
-                .a(1);
+        NotificationManagerCompat.from(getApplicationContext())
+                .cancel(1);
     }
 
     @Override
     public void setTitle(int title) {
         // Kept so DrawerToggle can restore this title when the drawer closes.
         titleResId = title;
-        g().a(titleResId);
+        getSupportActionBar().setTitle(titleResId);
     }
 }

@@ -2,10 +2,10 @@ package com.talladex.core.news.activity;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.s;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
-class DrawerToggle extends s {
+class DrawerToggle extends ActionBarDrawerToggle {
 
     final CoreMainActivity activity;
 
@@ -15,19 +15,19 @@ class DrawerToggle extends s {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
-        // The config's getVersion value replaces the title here, and b restores titleResId.
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        // The config's getVersion value replaces the title here, and onDrawerClosed restores titleResId.
         // titleResId stays 0 until setTitle has been called.
-        activity.g().a(activity.getConfig().getVersion());
-        activity.d();
+        activity.getSupportActionBar().setTitle(activity.getConfig().getVersion());
+        activity.supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
-        activity.g().a(activity.titleResId);
-        activity.d();
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        activity.getSupportActionBar().setTitle(activity.titleResId);
+        activity.supportInvalidateOptionsMenu();
     }
 
 }

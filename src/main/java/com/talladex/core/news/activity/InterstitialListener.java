@@ -42,7 +42,7 @@ class InterstitialListener extends a_2 {
         // per interstitial.
         if (showRateDialog) {
             RateDialogFragment wcdf = new RateDialogFragment();
-            wcdf.a(activity.f(), "dialograte");
+            wcdf.show(activity.getSupportFragmentManager(), "dialograte");
         }
         super.a(errorCode);
     }

@@ -26,7 +26,7 @@ final class NotificationHandler extends Handler {
             case 2:
                 // Skipped while the main container is empty. getMainFragment returns the cached
                 // list fragment, whatever page is showing.
-                if (activity.f().a(IdResources.container_main_fragment) != null) {
+                if (activity.getSupportFragmentManager().findFragmentById(IdResources.container_main_fragment) != null) {
                     ((NewsListFragment) activity.getMainFragment()).stopRefreshing();
                     // arg1 is formatted into the toast. Exactly 1 picks toast_notif_new, and more
                     // picks toast_notif_news.

@@ -1,8 +1,8 @@
 package com.talladex.core.news.activity;
 
-import android.support.v7.widget.bb;
+import android.support.v7.widget.SearchView;
 
-class SearchQueryListener implements bb {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     final CoreMainActivity activity;
 
@@ -11,12 +11,12 @@ class SearchQueryListener implements bb {
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
     @Override
-    public boolean b(String s) {
+    public boolean onQueryTextChange(String s) {
         // An empty query is passed as null, the same value onBackPressed uses when search closes.
         if (s.length() > 0) {
             activity.applySearchQuery(s);

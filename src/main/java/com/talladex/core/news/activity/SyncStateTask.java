@@ -11,6 +11,6 @@ class SyncStateTask implements Runnable {
     @Override
     public void run() {
         // Posted from setupDrawer, so this runs later on the UI thread rather than during setup.
-        activity.drawerToggle.a();
+        activity.drawerToggle.syncState();
     }
 }

@@ -31,10 +31,10 @@ class EndTimeChangeListener implements TimeSetListener {
 
         // Hour (0 to 23) and minute go in one edit, so they are committed together.
         cfg.edit()
-                .putInt(fragment.a(StringResources.preference_key_update_end_hour), h)
-                .putInt(fragment.a(StringResources.preference_key_update_end_min), m)
+                .putInt(fragment.getString(StringResources.preference_key_update_end_hour), h)
+                .putInt(fragment.getString(StringResources.preference_key_update_end_min), m)
                 .commit();
 
-        endTime.setTitle(fragment.a(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(fragment.i()).format(calU2.getTime())}));
+        endTime.setTitle(fragment.getString(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(fragment.getActivity()).format(calU2.getTime())}));
     }
 }

@@ -44,7 +44,7 @@ public class NavigationDrawerFragment extends Fragment {
      * position, including 0 and the settings entries 6 to 8, becomes the selection, closes the
      * drawer and is reported to the callback.
      */
-    private void selectItem(int position) {
+    void selectItem(int position) {
     if (position == 2)
             Toast.makeText(getActivity(), StringResources.schedules_in_progress, Toast.LENGTH_LONG).show();
         else if (position == 4)

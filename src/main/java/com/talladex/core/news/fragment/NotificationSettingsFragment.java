@@ -50,8 +50,8 @@ public class NotificationSettingsFragment extends com.a.a.a.a {
         String newsValue = Integer.toString(freqValue);
         // Values and names are parallel arrays, and index i of one must label index i of the
         // other.
-        String[] optionIds = j().getStringArray(ArrayResources.settings_frequency_values);
-        String[] optionNames = j().getStringArray(ArrayResources.settings_frequency);
+        String[] optionIds = getResources().getStringArray(ArrayResources.settings_frequency_values);
+        String[] optionNames = getResources().getStringArray(ArrayResources.settings_frequency);
         // Because the scan starts from the end, the last entry wins if a value appears twice.
         for (int i = optionIds.length - 1; i >= 0; i--) {
             if (newsValue.equals(optionIds[i])) {
@@ -60,38 +60,38 @@ public class NotificationSettingsFragment extends com.a.a.a.a {
         }
         // An unknown frequency gives the empty-string resource rather than null, so the summary
         // still formats.
-        return a(StringResources.empty);
+        return getString(StringResources.empty);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
-        rootView.setBackgroundColor(j().getColor(ColorResources.background_item));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        rootView.setBackgroundColor(getResources().getColor(ColorResources.background_item));
         return rootView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        i().d();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().supportInvalidateOptionsMenu();
         b(XmlResources.settings_notification);
         // The sources and rating screens use the same file name, and all three must agree to share
         // these settings.
-        SharedPreferences cfg = i().getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
+        SharedPreferences cfg = getActivity().getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
 
         /* Listener des options */
         UpdateAutoChangeListener automaticUpdateEnableListener = new UpdateAutoChangeListener(this, cfg);
 
         /* Mise à jour automatique des données */
-        boolean autoUpdate = cfg.getBoolean(a(StringResources.preference_key_update_auto), true);
-        CheckBoxPreference autoUpdatePreference = (CheckBoxPreference) a(a(StringResources.preference_key_update_auto));
+        boolean autoUpdate = cfg.getBoolean(getString(StringResources.preference_key_update_auto), true);
+        CheckBoxPreference autoUpdatePreference = (CheckBoxPreference) a(getString(StringResources.preference_key_update_auto));
         autoUpdatePreference.setDefaultValue(autoUpdate);
         autoUpdatePreference.setChecked(autoUpdate);
         autoUpdatePreference.setOnPreferenceChangeListener(automaticUpdateEnableListener);
 
         //Alerte sonore
-        boolean notificationSound = cfg.getBoolean(a(StringResources.preference_key_notification_sound), true);
-        CheckBoxPreference notificationSoundPreference = (CheckBoxPreference) a(a(StringResources.preference_key_notification_sound));
+        boolean notificationSound = cfg.getBoolean(getString(StringResources.preference_key_notification_sound), true);
+        CheckBoxPreference notificationSoundPreference = (CheckBoxPreference) a(getString(StringResources.preference_key_notification_sound));
         notificationSoundPreference.setDefaultValue(notificationSound);
         notificationSoundPreference.setChecked(notificationSound);
         // One listener serves all three checkboxes because it writes under the preference's own
@@ -99,32 +99,32 @@ public class NotificationSettingsFragment extends com.a.a.a.a {
         notificationSoundPreference.setOnPreferenceChangeListener(automaticUpdateEnableListener);
 
         //Alerte vibratoire
-        boolean notificationVibrate = cfg.getBoolean(a(StringResources.preference_key_notification_vibrate), true);
-        CheckBoxPreference notificationVibratePreference = (CheckBoxPreference) a(a(StringResources.preference_key_notification_vibrate));
+        boolean notificationVibrate = cfg.getBoolean(getString(StringResources.preference_key_notification_vibrate), true);
+        CheckBoxPreference notificationVibratePreference = (CheckBoxPreference) a(getString(StringResources.preference_key_notification_vibrate));
         notificationVibratePreference.setDefaultValue(notificationVibrate);
         notificationVibratePreference.setChecked(notificationVibrate);
         notificationVibratePreference.setOnPreferenceChangeListener(automaticUpdateEnableListener);
 
 
         /* Fréquence de mise à jour */
-        final ListPreference frequencyPreference = (ListPreference) a(a(StringResources.preference_key_update_frequency));
+        final ListPreference frequencyPreference = (ListPreference) a(getString(StringResources.preference_key_update_frequency));
         frequencyPreference.setOnPreferenceChangeListener(new UpdateFrequencyChangeListener(this, frequencyPreference, cfg));
         // This is read as an int, matching what UpdateFrequencyChangeListener writes, and 30
         // applies when nothing has been saved.
-        int newsUpdateFrequency = cfg.getInt(a(StringResources.preference_key_update_frequency), 30);
+        int newsUpdateFrequency = cfg.getInt(getString(StringResources.preference_key_update_frequency), 30);
         // This uses the same key as frequencyPreference, so it is the same list preference.
-        Preference frequencySummaryPreference = a(a(StringResources.preference_key_update_frequency));
+        Preference frequencySummaryPreference = a(getString(StringResources.preference_key_update_frequency));
         frequencySummaryPreference.setDefaultValue(newsUpdateFrequency);
 
         //Mise à jour de la description.
-        frequencySummaryPreference.setSummary(a(StringResources.preference_update_frequency_summary, new Object[]{getFrequencyLabel(newsUpdateFrequency)}));
+        frequencySummaryPreference.setSummary(getString(StringResources.preference_update_frequency_summary, new Object[]{getFrequencyLabel(newsUpdateFrequency)}));
 
         /* Heure de départ */
-        CoreDialogTimePickerPreference startTime = (CoreDialogTimePickerPreference) a(a(StringResources.preference_update_start_time));
+        CoreDialogTimePickerPreference startTime = (CoreDialogTimePickerPreference) a(getString(StringResources.preference_update_start_time));
 
         // The defaults give an 08:00 to 20:00 window until the user picks times.
-        int hourU1 = cfg.getInt(a(StringResources.preference_key_update_start_hour), 8);
-        int minU1 = cfg.getInt(a(StringResources.preference_key_update_start_min), 0);
+        int hourU1 = cfg.getInt(getString(StringResources.preference_key_update_start_hour), 8);
+        int minU1 = cfg.getInt(getString(StringResources.preference_key_update_start_min), 0);
 
         // Only hour and minute are set, and the date part does not appear in the formatted title.
         Calendar calU1 = Calendar.getInstance();
@@ -132,36 +132,36 @@ public class NotificationSettingsFragment extends com.a.a.a.a {
         calU1.set(Calendar.MINUTE, minU1);
 
         // getTimeFormat follows the device 12/24-hour setting, so 8:00 shows as 08:00 or 8:00 AM.
-        startTime.setTitle(a(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(i()).format(calU1.getTime())}));
+        startTime.setTitle(getString(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(getActivity()).format(calU1.getTime())}));
         startTime.setTime(hourU1, minU1);
         startTime.setOnTimeSetListener(new StartTimeChangeListener(this, calU1, cfg, startTime));
 
         /* Heure de fin */
-        CoreDialogTimePickerPreference endTime = (CoreDialogTimePickerPreference) a(a(StringResources.preference_update_end_time));
+        CoreDialogTimePickerPreference endTime = (CoreDialogTimePickerPreference) a(getString(StringResources.preference_update_end_time));
 
-        int hourU2 = cfg.getInt(a(StringResources.preference_key_update_end_hour), 20);
-        int minU2 = cfg.getInt(a(StringResources.preference_key_update_end_min), 0);
+        int hourU2 = cfg.getInt(getString(StringResources.preference_key_update_end_hour), 20);
+        int minU2 = cfg.getInt(getString(StringResources.preference_key_update_end_min), 0);
 
         // The same Calendar is reused for the end time and shared by both time listeners. Each one
         // sets hour and minute before formatting, so earlier values never reach a title.
         calU1.set(Calendar.HOUR_OF_DAY, hourU2);
         calU1.set(Calendar.MINUTE, minU2);
 
-        endTime.setTitle(a(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(i()).format(calU1.getTime())}));
+        endTime.setTitle(getString(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(getActivity()).format(calU1.getTime())}));
         endTime.setTime(hourU2, minU2);
         endTime.setOnTimeSetListener(new EndTimeChangeListener(this, calU1, cfg, endTime));
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStop() {
+        super.onStop();
         /* Replanifie les mises à jour selon les réglages enregistrés */
-        AlarmScheduler.scheduleRefresh(i().getApplicationContext(), true);
+        AlarmScheduler.scheduleRefresh(getActivity().getApplicationContext(), true);
     }
 
     @Override
-    public void r() {
-        super.r();
-        i().setTitle(StringResources.drawer_title_notification);
+    public void onResume() {
+        super.onResume();
+        getActivity().setTitle(StringResources.drawer_title_notification);
     }
 }

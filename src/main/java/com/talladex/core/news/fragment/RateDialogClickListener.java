@@ -19,7 +19,7 @@ class RateDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences settings = fragment.i().getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
+        SharedPreferences settings = fragment.getActivity().getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
 
         switch (which) {
             case DialogInterface.BUTTON_NEGATIVE:
@@ -32,13 +32,13 @@ class RateDialogClickListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_POSITIVE:
                 // The link format takes the package name as its argument. If no app can open it,
                 // the second format is tried with the same name.
-                Uri uri = Uri.parse(String.format(fragment.a(StringResources.share_news_link_app), fragment.i().getPackageName()));
+                Uri uri = Uri.parse(String.format(fragment.getString(StringResources.share_news_link_app), fragment.getActivity().getPackageName()));
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
-                    fragment.a(goToMarket);
+                    fragment.startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(fragment.a(StringResources.share_news_sms), fragment.i().getPackageName()))));
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(fragment.getString(StringResources.share_news_sms), fragment.getActivity().getPackageName()))));
                 }
                 // Both never and a rating attempt store 0, whichever link was opened, so they are
                 // recorded alike.

@@ -32,22 +32,22 @@ public class SourcesSettingsFragment extends com.a.a.a.a {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
-        rootView.setBackgroundColor(j().getColor(ColorResources.background_item));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        rootView.setBackgroundColor(getResources().getColor(ColorResources.background_item));
         return rootView;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        i().d();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().supportInvalidateOptionsMenu();
         b(XmlResources.settings_sources);
         // Each entry is both the key of a checkbox in the sources layout and its key in the config
         // file.
-        String[] sources = j().getStringArray(ArrayResources.sp_source_key);
+        String[] sources = getResources().getStringArray(ArrayResources.sp_source_key);
         // This file name is shared with the notification and rating screens.
-        SharedPreferences cfg = i().getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
+        SharedPreferences cfg = getActivity().getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
         SourceChangeListener preferencesChangeListener = new SourceChangeListener(this, cfg);
 
         // Sources default to checked, so a source stays enabled until the user unchecks it. One
@@ -62,8 +62,8 @@ public class SourcesSettingsFragment extends com.a.a.a.a {
     }
 
     @Override
-    public void r() {
-        super.r();
-        i().setTitle(StringResources.drawer_title_sources);
+    public void onResume() {
+        super.onResume();
+        getActivity().setTitle(StringResources.drawer_title_sources);
     }
 }

@@ -31,10 +31,10 @@ class StartTimeChangeListener implements TimeSetListener {
 
         // Hour (0 to 23) and minute go in one edit, so they are committed together.
         cfg.edit()
-                .putInt(fragment.a(StringResources.preference_key_update_start_hour), h)
-                .putInt(fragment.a(StringResources.preference_key_update_start_min), m)
+                .putInt(fragment.getString(StringResources.preference_key_update_start_hour), h)
+                .putInt(fragment.getString(StringResources.preference_key_update_start_min), m)
                 .commit();
 
-        startTime.setTitle(fragment.a(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(fragment.i()).format(calU1.getTime())}));
+        startTime.setTitle(fragment.getString(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(fragment.getActivity()).format(calU1.getTime())}));
     }
 }

@@ -26,7 +26,7 @@ class UpdateFrequencyChangeListener implements Preference.OnPreferenceChangeList
         frequencyPreference.setSummary(fragment.getFrequencyLabel(newsUpdateFrequency));
         // The value is stored as an int because the settings screen reads this key with getInt,
         // and a string there would fail.
-        cfg.edit().putInt(fragment.a(StringResources.preference_key_update_frequency), newsUpdateFrequency).commit();
+        cfg.edit().putInt(fragment.getString(StringResources.preference_key_update_frequency), newsUpdateFrequency).commit();
         return true;
     }
 }

@@ -47,7 +47,7 @@ public class AlarmScheduler {
             refreshOnNextAlarm = false;
         }
 
-        Intent intent = new Intent(context, AppConfig.NewsRoutes.getWidgetClass());
+        Intent intent = new Intent(context, AppConfig.INSTANCE.getWidgetClass());
         // Same request code and intent each time, so one PendingIntent is reused; a new
         // setRepeating replaces the old alarm and cancel hits the same one.
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,

@@ -16,7 +16,7 @@ public class RefreshReceiver extends BroadcastReceiver {
     private Context context = null;
 
     private final void startUpdate() {
-        Class<?> serviceClass = AppConfig.NewsRoutes.getServiceClass();
+        Class<?> serviceClass = AppConfig.INSTANCE.getServiceClass();
         Intent i = new Intent(context, serviceClass);
         context.startService(i);
     }

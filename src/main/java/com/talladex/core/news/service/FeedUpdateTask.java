@@ -67,7 +67,7 @@ final class FeedUpdateTask extends AsyncTask {
 
                     // get the last published date
                     Cursor cursor = service.getContentResolver().query(
-                            AppConfig.NewsRoutes.getContentUri(),
+                            AppConfig.INSTANCE.getContentUri(),
                             CoreNewsContentProvider.SORT_COLUMNS,
                             CoreNewsContentProvider.SELECTION_SOURCE,
                             new String[]{sourceName},
@@ -126,7 +126,7 @@ final class FeedUpdateTask extends AsyncTask {
                         // Every inserted row starts as new so the list shows its badge.
                         cv.put("isnew", 1);
 
-                        service.getContentResolver().insert(AppConfig.NewsRoutes.getContentUri(), cv);
+                        service.getContentResolver().insert(AppConfig.INSTANCE.getContentUri(), cv);
                     }
                     r += listItems.size();
                 }

@@ -10,10 +10,9 @@ import android.graphics.BitmapFactory;
 import android.os.IBinder;
 import android.os.Messenger;
 import android.support.v4.app.NotificationManagerCompat;
-import android.support.v4.app.bf;
+import android.support.v4.app.NotificationCompat;
 
 import com.talladex.core.news.DrawableResources;
-import com.talladex.core.news.ImageResources;
 import com.talladex.core.news.StringResources;
 import com.talladex.core.news.activity.AppConfig;
 import com.talladex.core.news.adapter.NewsSource;
@@ -43,20 +42,20 @@ public abstract class NewsUpdateService extends Service {
                     ? getString(StringResources.notif_news, count)
                     : getString(StringResources.notif_new);
 
-            Intent intent = new Intent(this, AppConfig.NewsRoutes.getDetailClass());
+            Intent intent = new Intent(this, AppConfig.INSTANCE.getDetailClass());
             intent.putExtra("ALFN", true);
             PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
 
-            Notification notif = new bf(getApplicationContext())
-                    .b(1)
-                    .a((CharSequence) getString(StringResources.app_name))
-                    .b(notificationText)
-                    .a(ImageResources.ic_news)
-                    .a(BitmapFactory.decodeResource(getResources(),
+            Notification notif = new NotificationCompat.Builder(getApplicationContext())
+                    .setPriority(1)
+                    .setContentTitle((CharSequence) getString(StringResources.app_name))
+                    .setContentText(notificationText)
+                    .setSmallIcon(DrawableResources.ic_news)
+                    .setLargeIcon(BitmapFactory.decodeResource(getResources(),
                             DrawableResources.ic_launcher))
-                    .a("recommendation")
-                    .a(pi)
-                    .a();
+                    .setCategory("recommendation")
+                    .setContentIntent(pi)
+                    .build();
 
             // Lights and auto-cancel always apply; sound and vibration follow preferences that
             // default to on.
