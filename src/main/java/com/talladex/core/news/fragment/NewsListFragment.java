@@ -129,6 +129,9 @@ public class NewsListFragment extends Fragment implements LoaderManager.LoaderCa
         swipeRefresh.setRefreshing(true);
         //Starts the loading of data with filter
         if (pQuery == null) {
+            // Both loaders feed the one adapter, so the other one is dropped: a late result of it
+            // would replace this one.
+            getLoaderManager().destroyLoader(1);
             // initLoader is used on first use and restartLoader afterwards, so onCreateLoader
             // rebuilds the selection with the current query and source preferences.
             if (getLoaderManager().getLoader(0) == null)
@@ -136,6 +139,7 @@ public class NewsListFragment extends Fragment implements LoaderManager.LoaderCa
             else
                 getLoaderManager().restartLoader(0, null, this);
         } else {
+                getLoaderManager().destroyLoader(0);
                 if (getLoaderManager().getLoader(1) == null)
                     getLoaderManager().initLoader(1, null, this);
                 else

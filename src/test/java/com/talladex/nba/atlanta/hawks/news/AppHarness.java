@@ -18,7 +18,6 @@ import feedsite.FeedSiteServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -102,24 +101,17 @@ public final class AppHarness {
 
     /**
      * Runs the main looper until no AsyncTask (the feed update's or a cursor loader's) is queued
-     * or running and nothing is due on it.
+     * or running and nothing is due on it. A pool thread that is not waiting for work is running.
      */
     public static void settle() {
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        ThreadPoolExecutor loaders;
-        try {
-            Field field = Class.forName("android.support.v4.content.ModernAsyncTask").getDeclaredField("THREAD_POOL_EXECUTOR");
-            field.setAccessible(true);
-            loaders = (ThreadPoolExecutor) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         int quiet = 0;
         for (int i = 0; i < 3000 && quiet < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()
-                    || loaders.getActiveCount() > 0 || !loaders.getQueue().isEmpty()
-                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !tasks.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                busy |= thread.getName().matches("(Modern)?AsyncTask #\\d+") && thread.getState() == Thread.State.RUNNABLE;
+            }
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);
