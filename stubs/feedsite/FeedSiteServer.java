@@ -15,7 +15,8 @@ import java.nio.file.Files;
  * Stand-in for the feed sites: a small HTTP server on 127.0.0.1 that the app reaches through the
  * http.proxyHost/http.proxyPort setting. A proxied request names the whole URL, and it is answered
  * with the file at folder/host/path (folder/host/path/index.xml where the path names a folder),
- * or 404 where there is none (and to an https tunnel request). It serves what the folder holds and nothing else.
+ * or 404 where there is none (and to an https tunnel request). It serves what the folder holds
+ * and nothing else.
  */
 public final class FeedSiteServer implements HttpHandler {
 

@@ -17,7 +17,7 @@ class DrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-        // The config's getVersion value replaces the title here, and onDrawerClosed restores titleResId.
+        // The config's getVersion value replaces the title here; onDrawerClosed restores titleResId.
         // titleResId stays 0 until setTitle has been called.
         activity.getSupportActionBar().setTitle(activity.getConfig().getVersion());
         activity.supportInvalidateOptionsMenu();

@@ -136,6 +136,15 @@ public final class AppHarness {
         return rows;
     }
 
+    /** The titles of the news list, top to bottom. */
+    public static List<String> titles(MainActivity activity) {
+        List<String> titles = new ArrayList<String>();
+        for (String row : rows(activity)) {
+            titles.add(row.split(" \\| ")[0]);
+        }
+        return titles;
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -20,7 +20,6 @@ import com.talladex.core.news.IdResources;
 import feedsite.FeedSiteServer;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -67,14 +66,6 @@ public class DetailSearchShareTest {
         return ((Toolbar) activity.findViewById(IdResources.toolbar)).getMenu();
     }
 
-    private static List<String> titles(MainActivity activity) {
-        String[] titles = AppHarness.rows(activity).toArray(new String[0]);
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = titles[i].split(" \\| ")[0];
-        }
-        return Arrays.asList(titles);
-    }
-
     @Test
     public void tappingARowShowsTheDetailAndShowAllLoadsTheArticle() {
         MainActivity activity = AppHarness.launch(new Intent()).get();
@@ -107,7 +98,7 @@ public class DetailSearchShareTest {
 
         activity.onBackPressed();
         AppHarness.settle();
-        assertEquals(Arrays.asList("Hawks win at home", "Injury report"), titles(activity));
+        assertEquals(Arrays.asList("Hawks win at home", "Injury report"), AppHarness.titles(activity));
         assertTrue(!menu(activity).findItem(IdResources.menu_share).isVisible());
     }
 
@@ -159,18 +150,18 @@ public class DetailSearchShareTest {
         SearchView search = (SearchView) menu(activity).findItem(IdResources.menu_search).getActionView();
         search.setQuery("players", false);
         AppHarness.settle();
-        assertEquals(Arrays.asList("Injury report"), titles(activity));
+        assertEquals(Arrays.asList("Injury report"), AppHarness.titles(activity));
         search.setQuery("", false);
         AppHarness.settle();
-        assertEquals(2, titles(activity).size());
+        assertEquals(2, AppHarness.titles(activity).size());
         search.setQuery("home", false);
         AppHarness.settle();
-        assertEquals(Arrays.asList("Hawks win at home"), titles(activity));
+        assertEquals(Arrays.asList("Hawks win at home"), AppHarness.titles(activity));
 
         activity.onBackPressed();
         AppHarness.settle();
         assertTrue(search.isIconified());
-        assertEquals(2, titles(activity).size());
+        assertEquals(2, AppHarness.titles(activity).size());
         assertTrue(!activity.isFinishing());
     }
 
@@ -185,7 +176,7 @@ public class DetailSearchShareTest {
         tapRow(activity, 1);
         View detail = activity.findViewById(IdResources.container_detail_fragment);
         assertEquals("Injury report", AppHarness.text(detail, IdResources.news_detail_title));
-        assertEquals(2, titles(activity).size());
+        assertEquals(2, AppHarness.titles(activity).size());
         controller.pause().stop().destroy();
 
         MainActivity restarted = AppHarness.launch(new Intent()).get();

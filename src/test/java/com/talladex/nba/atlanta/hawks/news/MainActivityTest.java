@@ -71,14 +71,6 @@ public class MainActivityTest {
         TimeZone.setDefault(zone);
     }
 
-    private static String[] titles(MainActivity activity) {
-        String[] titles = new String[AppHarness.rows(activity).size()];
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = AppHarness.rows(activity).get(i).split(" \\| ")[0];
-        }
-        return titles;
-    }
-
     @Test
     public void launchFetchesTheFeedsListsThemNewestFirstAndAnUpdateOnRequestAddsNothingNew() {
         MainActivity activity = AppHarness.launch(new Intent()).get();
@@ -136,7 +128,7 @@ public class MainActivityTest {
         sp.edit().putBoolean("source_nba", false).commit();
         controller.pause().resume();
         AppHarness.settle();
-        assertEquals(Arrays.asList("Draft preview"), Arrays.asList(titles(activity)));
+        assertEquals(Arrays.asList("Draft preview"), AppHarness.titles(activity));
 
         android.content.SharedPreferences.Editor editor = sp.edit();
         for (String key : activity.getResources().getStringArray(com.talladex.core.news.ArrayResources.sp_source_key)) {
