@@ -116,11 +116,12 @@ public class SettingsTest {
 
         String[] toasts = {null, "Team: in progress", "Calendar: in progress", "Standings: in progress",
                 "Live: in progress", "Social: in progress"};
-        for (int row = 1; row <= 5; row++) {
+        for (int row = 0; row <= 5; row++) {
             click(drawer, row);
-            assertEquals(toasts[row], ShadowToast.getTextOfLatestToast());
+            assertEquals(toasts[row], row == 0 ? null : ShadowToast.getTextOfLatestToast());
             assertTrue(activity.getSupportFragmentManager().findFragmentById(IdResources.container_main_fragment) instanceof NewsListFragment);
         }
+        assertEquals(2, AppHarness.rows(activity).size());
 
         DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(IdResources.drawer_layout);
         activity.setTitle(com.talladex.core.news.StringResources.drawer_title_news);
