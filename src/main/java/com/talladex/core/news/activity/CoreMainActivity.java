@@ -348,10 +348,7 @@ public abstract class CoreMainActivity extends AppCompatActivity
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(LayoutResources.core_main, menu);
-        // The search item is looked up on the first inflate only and kept afterwards.
-        if (searchItem == null) {
-            searchItem = menu.findItem(IdResources.menu_search);
-        }
+        searchItem = menu.findItem(IdResources.menu_search);
         return true;
     }
 

@@ -163,6 +163,20 @@ public class DetailSearchShareTest {
         assertTrue(search.isIconified());
         assertEquals(2, AppHarness.titles(activity).size());
         assertTrue(!activity.isFinishing());
+
+        // A detail opened and closed rebuilds the menu: back still closes the live search.
+        tapRow(activity, 0);
+        activity.onBackPressed();
+        AppHarness.settle();
+        menu(activity).performIdentifierAction(IdResources.menu_search, 0);
+        search = (SearchView) menu(activity).findItem(IdResources.menu_search).getActionView();
+        search.setQuery("players", false);
+        AppHarness.settle();
+        activity.onBackPressed();
+        AppHarness.settle();
+        assertTrue(search.isIconified());
+        assertEquals("", search.getQuery().toString());
+        assertEquals(2, AppHarness.titles(activity).size());
     }
 
     @Test
