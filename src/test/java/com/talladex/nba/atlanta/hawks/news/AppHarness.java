@@ -21,12 +21,14 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
@@ -91,10 +93,28 @@ public final class AppHarness {
         return service;
     }
 
-    /** Launches MainActivity with the service bound and waits until its update has been answered. */
+    /**
+     * Launches MainActivity with the service bound and waits until its update has been answered.
+     * The clock moves as a device's would, whose feeds take longer than the list's 123 ms post
+     * that turns the refresh indicator on: the update runs once the clock has passed it; settle
+     * then runs the frames of the animation that hides the indicator.
+     */
     public static ActivityController<MainActivity> launch(Intent intent) {
         registerNewsService();
+        final CountDownLatch network = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    network.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(123));
+        network.countDown();
         settle();
         return controller;
     }
