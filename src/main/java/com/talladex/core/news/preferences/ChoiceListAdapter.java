@@ -62,8 +62,8 @@ public class ChoiceListAdapter extends BaseAdapter {
         View view = convertView;
         ChoiceViewHolder holder;
 
-        // Only newly inflated rows get listeners attached; recycled rows keep the ones they
-        // already have.
+        // Only newly inflated rows get the row listener; the radio button's is renewed on every
+        // bind, so a recycled row reports the position it now shows.
         if(convertView == null) {
             view = inflater.inflate(LayoutResources.layout_core_list_preference_item, parent, false);
 
@@ -73,10 +73,10 @@ public class ChoiceListAdapter extends BaseAdapter {
                             (RadioButton) view.findViewById(IdResources.item_list_preference_radiobutton));
 
             view.setOnClickListener(rowClickListener);
-            holder.radioButton.setOnClickListener(new RadioClickListener(this, position));
         } else {
             holder = (ChoiceViewHolder) view.getTag();
         }
+        holder.radioButton.setOnClickListener(new RadioClickListener(this, position));
 
         holder.title.setText(val);
         // The checked state is set on every bind, so a recycled row never keeps the previous row's

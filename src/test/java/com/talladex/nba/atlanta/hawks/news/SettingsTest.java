@@ -154,6 +154,10 @@ public class SettingsTest {
         click(page(), 5);
         Dialog frequencies = ((android.preference.DialogPreference) preference(5)).getDialog();
         ListView choices = ((AlertDialog) frequencies).getListView();
+        // A row recycled from position 0 to 3 reports 3 from its radio button.
+        View recycled = choices.getAdapter().getView(3, choices.getAdapter().getView(0, null, choices), choices);
+        recycled.findViewById(IdResources.item_list_preference_radiobutton).performClick();
+        assertEquals(120, settings.getInt("update_frequency", 0));
         choices.getAdapter().getView(2, null, choices).performClick();
         assertEquals(60, settings.getInt("update_frequency", 0));
         assertFalse(frequencies.isShowing());
