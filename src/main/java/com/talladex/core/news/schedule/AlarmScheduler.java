@@ -40,8 +40,9 @@ public class AlarmScheduler {
         now.set(Calendar.SECOND, 0);
 
         int endTime = endHour*60 + endMinute;
-        // if we are after the end, start preparing for the next day
-        if (currentTime >= endTime) {
+        // if we are after the end, start preparing for the next day; a window across midnight
+        // ends tomorrow, so today's start stays
+        if (currentTime >= endTime && startHour*60 + startMinute <= endTime) {
             now.add(Calendar.DAY_OF_YEAR, 1);
             // The next alarm is then a real start-of-window run, so it must not be skipped.
             refreshOnNextAlarm = false;

@@ -45,12 +45,14 @@ public class RefreshReceiver extends BroadcastReceiver {
             Calendar now = new GregorianCalendar();
 
             // Minutes since midnight: 14:30 gives 870. Both ends of the window count as inside;
-            // defaults 08:00–20:00 give 480..1200.
+            // defaults 08:00–20:00 give 480..1200. A window whose end is before its start runs
+            // across midnight: 22:00–06:00 holds 1320..1439 and 0..360.
             int currentTime = now.get(Calendar.HOUR_OF_DAY)*60 + now.get(Calendar.MINUTE);
             int startTime = startHour*60 + startMinute;
             int endTime = endHour*60 + endMinute;
 
-            if (currentTime < startTime || currentTime > endTime) {
+            if (startTime <= endTime ? (currentTime < startTime || currentTime > endTime)
+                    : (currentTime < startTime && currentTime > endTime)) {
                 // Outside the window no update runs; the alarm is rearmed with the skip flag
                 // requested.
                 AlarmScheduler.scheduleRefresh(this.context, true);

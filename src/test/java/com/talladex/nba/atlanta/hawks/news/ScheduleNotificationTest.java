@@ -130,6 +130,14 @@ public class ScheduleNotificationTest {
         assertNull(shadowOf(app).getNextStartedService());
         assertTrue(settings.getBoolean("AVOID_REFRESH", false));
         assertEquals(15, hourOf(alarms.peekNextScheduledAlarm().getTriggerAtMs()));
+
+        // A window across midnight, 10:30 to 06:00, holds noon: today's start, and the update runs.
+        window(10, 6);
+        AlarmScheduler.scheduleRefresh(app, false);
+        alarm = alarms.peekNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() < System.currentTimeMillis());
+        fire(alarm);
+        assertEquals(NewsService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
