@@ -14,7 +14,7 @@ import com.talladex.core.news.adapter.NewsSource;
 import com.talladex.core.news.db.CoreNewsContentProvider;
 import com.talladex.core.news.feed.FeedParser;
 
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.URL;
 import java.util.List;
@@ -101,14 +101,17 @@ final class FeedUpdateTask extends AsyncTask {
                     });
 
                     // Set up the input
-                    InputStreamReader reader = new InputStreamReader(url.openStream());
+                    InputStream stream = url.openStream();
                     InputSource inputSource = new InputSource();
-                    // A character stream is decoded with the platform default charset, not the
-                    // encoding the feed declares.
-                    inputSource.setCharacterStream(reader);
+                    // A byte stream is decoded by the encoding the feed declares.
+                    inputSource.setByteStream(stream);
 
-                    // Parse the input
-                    xmlreader.parse(inputSource);
+                    // Parse the input, then close the stream whether it parsed or not
+                    try {
+                        xmlreader.parse(inputSource);
+                    } finally {
+                        stream.close();
+                    }
                 } catch (Exception ignored) { }
 
                 // Non-null means setup reached the parser; items it collected before a later
