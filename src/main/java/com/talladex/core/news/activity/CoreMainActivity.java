@@ -57,6 +57,7 @@ public abstract class CoreMainActivity extends AppCompatActivity
 
     boolean launchedFromNotification;
     Messenger serviceMessenger;
+    private boolean serviceBound;
     k interstitial;
     int titleResId;
     ActionBarDrawerToggle drawerToggle;
@@ -101,7 +102,7 @@ public abstract class CoreMainActivity extends AppCompatActivity
                     // On tablets the detail pane reopens the item last stored by openNewsItem. If
                     // none was stored, 0 is used.
                     int id = sp.getInt("LAST_NEWS_ID", 0);
-                    transaction.add(IdResources.container_detail_fragment, NewsDetailFragment.newInstance(id));
+                    transaction.replace(IdResources.container_detail_fragment, NewsDetailFragment.newInstance(id));
                 }
                 transaction.commit();
                 return;
@@ -233,7 +234,7 @@ public abstract class CoreMainActivity extends AppCompatActivity
         // When already connected the update request goes out directly. Otherwise
         // CoreServiceConnection sends it once binding completes.
         if (serviceMessenger == null) {
-            bindService(new Intent(this, AppConfig.INSTANCE.getServiceClass()),
+            serviceBound = bindService(new Intent(this, AppConfig.INSTANCE.getServiceClass()),
                     serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
             requestUpdate();
@@ -354,9 +355,8 @@ public abstract class CoreMainActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        // serviceMessenger is set only by the connection callback, so an activity that never got
-        // connected does not unbind.
-        if (serviceMessenger != null) {
+        // A binding that was asked for is released, whether or not it has connected yet.
+        if (serviceBound) {
             unbindService(serviceConnection);
         }
         cleanupOldNews();

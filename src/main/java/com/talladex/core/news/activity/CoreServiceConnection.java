@@ -23,7 +23,7 @@ class CoreServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        // A null messenger makes bindNewsService bind again and makes onDestroy skip unbinding.
+        // A null messenger makes bindNewsService bind again.
         activity.serviceMessenger = null;
     }
 }

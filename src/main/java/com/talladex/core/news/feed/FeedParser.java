@@ -70,13 +70,14 @@ public class FeedParser extends DefaultHandler {
         // Words are compared case-sensitively and the boundary test only knows a-z and 0-9.
         // Callers pass lowercased input, so keywords must be lowercase too. Example: "car" in
         // "scar car" is first found at index 1 and rejected because of the "s". The search then
-        // resumes on "ar car", where it matches.
+        // resumes from index 2, and matches at index 5.
         try {
             for (String w : words) {
                 String s = input;
+                int from = 0;
                 boolean endReached = false;
                 while (true) {
-                    int i = s.indexOf(w);
+                    int i = s.indexOf(w, from);
                     if (i == -1 || endReached) {
                         break;
                     }
@@ -85,9 +86,10 @@ public class FeedParser extends DefaultHandler {
                             || (i + w.length() < s.length()
                             && s.substring(i + w.length(), i + w.length() + 1).matches("[a-z0-9]"))) {
                         if (i + 1 < s.length()) {
-                            // Dropping only one character past the hit lets overlapping
-                            // occurrences still be found.
-                            s = s.substring(i + 1);
+                            // Resuming one character past the hit lets overlapping
+                            // occurrences still be found, each checked against its own
+                            // preceding character.
+                            from = i + 1;
                         } else {
                             endReached = true;
                         }

@@ -44,7 +44,7 @@ public class NewsListFragment extends Fragment implements LoaderManager.LoaderCa
     @Override
     public Loader<Cursor> onCreateLoader(final int pLoaderId, final Bundle pArgs) {
         // A source counts as enabled when its preference is missing. The enabled names build a
-        // selection such as source IN ('A','B').
+        // selection such as source IN ('A','B'); with none enabled, "0" selects no row.
         final SharedPreferences sp = getActivity().getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
         final StringBuffer properties = new StringBuffer("source").append(" IN (");
         boolean isAtLeastOneSource = false;
@@ -80,7 +80,7 @@ public class NewsListFragment extends Fragment implements LoaderManager.LoaderCa
                 // columns
                 CoreNewsContentProvider.PROJECTION,
                 // query
-            isAtLeastOneSource ? properties.toString() : null,
+            isAtLeastOneSource ? properties.toString() : "0",
                 // params
                 null,
                 // order
