@@ -16,7 +16,7 @@ public class AlarmScheduler {
 
     /**
      * Arms a repeating broadcast to the widget class from today's start time, or tomorrow's once
-     * past the end time; cancels it when auto-update is off.
+     * past the end time of a window within one day; cancels it when auto-update is off.
      */
     public static final void scheduleRefresh(Context context, boolean refreshOnNextAlarm) {
 
