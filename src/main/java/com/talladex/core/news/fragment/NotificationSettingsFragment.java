@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.github.machinarius.preferencefragment.PreferenceFragment;
 import com.talladex.core.news.ArrayResources;
 import com.talladex.core.news.ColorResources;
 import com.talladex.core.news.StringResources;
@@ -27,7 +28,7 @@ import java.util.Calendar;
  * vibratoire, fréquence de mise à jour et horaires de déclenchement.
  *
  */
-public class NotificationSettingsFragment extends com.a.a.a.a {
+public class NotificationSettingsFragment extends PreferenceFragment {
 
     /**
      * Instanciation de la classe.
@@ -74,7 +75,7 @@ public class NotificationSettingsFragment extends com.a.a.a.a {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getActivity().supportInvalidateOptionsMenu();
-        b(XmlResources.settings_notification);
+        addPreferencesFromResource(XmlResources.settings_notification);
         // The sources and rating screens use the same file name, and all three must agree to share
         // these settings.
         SharedPreferences cfg = getActivity().getSharedPreferences("NEWS_PREFERENCES", Context.MODE_PRIVATE);
@@ -84,14 +85,14 @@ public class NotificationSettingsFragment extends com.a.a.a.a {
 
         /* Mise à jour automatique des données */
         boolean autoUpdate = cfg.getBoolean(getString(StringResources.preference_key_update_auto), true);
-        CheckBoxPreference autoUpdatePreference = (CheckBoxPreference) a(getString(StringResources.preference_key_update_auto));
+        CheckBoxPreference autoUpdatePreference = (CheckBoxPreference) findPreference(getString(StringResources.preference_key_update_auto));
         autoUpdatePreference.setDefaultValue(autoUpdate);
         autoUpdatePreference.setChecked(autoUpdate);
         autoUpdatePreference.setOnPreferenceChangeListener(automaticUpdateEnableListener);
 
         //Alerte sonore
         boolean notificationSound = cfg.getBoolean(getString(StringResources.preference_key_notification_sound), true);
-        CheckBoxPreference notificationSoundPreference = (CheckBoxPreference) a(getString(StringResources.preference_key_notification_sound));
+        CheckBoxPreference notificationSoundPreference = (CheckBoxPreference) findPreference(getString(StringResources.preference_key_notification_sound));
         notificationSoundPreference.setDefaultValue(notificationSound);
         notificationSoundPreference.setChecked(notificationSound);
         // One listener serves all three checkboxes because it writes under the preference's own
@@ -100,27 +101,27 @@ public class NotificationSettingsFragment extends com.a.a.a.a {
 
         //Alerte vibratoire
         boolean notificationVibrate = cfg.getBoolean(getString(StringResources.preference_key_notification_vibrate), true);
-        CheckBoxPreference notificationVibratePreference = (CheckBoxPreference) a(getString(StringResources.preference_key_notification_vibrate));
+        CheckBoxPreference notificationVibratePreference = (CheckBoxPreference) findPreference(getString(StringResources.preference_key_notification_vibrate));
         notificationVibratePreference.setDefaultValue(notificationVibrate);
         notificationVibratePreference.setChecked(notificationVibrate);
         notificationVibratePreference.setOnPreferenceChangeListener(automaticUpdateEnableListener);
 
 
         /* Fréquence de mise à jour */
-        final ListPreference frequencyPreference = (ListPreference) a(getString(StringResources.preference_key_update_frequency));
+        final ListPreference frequencyPreference = (ListPreference) findPreference(getString(StringResources.preference_key_update_frequency));
         frequencyPreference.setOnPreferenceChangeListener(new UpdateFrequencyChangeListener(this, frequencyPreference, cfg));
         // This is read as an int, matching what UpdateFrequencyChangeListener writes, and 30
         // applies when nothing has been saved.
         int newsUpdateFrequency = cfg.getInt(getString(StringResources.preference_key_update_frequency), 30);
         // This uses the same key as frequencyPreference, so it is the same list preference.
-        Preference frequencySummaryPreference = a(getString(StringResources.preference_key_update_frequency));
+        Preference frequencySummaryPreference = findPreference(getString(StringResources.preference_key_update_frequency));
         frequencySummaryPreference.setDefaultValue(newsUpdateFrequency);
 
         //Mise à jour de la description.
         frequencySummaryPreference.setSummary(getString(StringResources.preference_update_frequency_summary, new Object[]{getFrequencyLabel(newsUpdateFrequency)}));
 
         /* Heure de départ */
-        CoreDialogTimePickerPreference startTime = (CoreDialogTimePickerPreference) a(getString(StringResources.preference_update_start_time));
+        CoreDialogTimePickerPreference startTime = (CoreDialogTimePickerPreference) findPreference(getString(StringResources.preference_update_start_time));
 
         // The defaults give an 08:00 to 20:00 window until the user picks times.
         int hourU1 = cfg.getInt(getString(StringResources.preference_key_update_start_hour), 8);
@@ -137,7 +138,7 @@ public class NotificationSettingsFragment extends com.a.a.a.a {
         startTime.setOnTimeSetListener(new StartTimeChangeListener(this, calU1, cfg, startTime));
 
         /* Heure de fin */
-        CoreDialogTimePickerPreference endTime = (CoreDialogTimePickerPreference) a(getString(StringResources.preference_update_end_time));
+        CoreDialogTimePickerPreference endTime = (CoreDialogTimePickerPreference) findPreference(getString(StringResources.preference_update_end_time));
 
         int hourU2 = cfg.getInt(getString(StringResources.preference_key_update_end_hour), 20);
         int minU2 = cfg.getInt(getString(StringResources.preference_key_update_end_min), 0);

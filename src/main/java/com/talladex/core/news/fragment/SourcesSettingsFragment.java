@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.github.machinarius.preferencefragment.PreferenceFragment;
 import com.talladex.core.news.ArrayResources;
 import com.talladex.core.news.ColorResources;
 import com.talladex.core.news.StringResources;
@@ -20,7 +21,7 @@ import com.talladex.core.news.XmlResources;
  * y est enregistré.
  *
  */
-public class SourcesSettingsFragment extends com.a.a.a.a {
+public class SourcesSettingsFragment extends PreferenceFragment {
 
     /**
      * Instanciation de la classe.
@@ -42,7 +43,7 @@ public class SourcesSettingsFragment extends com.a.a.a.a {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getActivity().supportInvalidateOptionsMenu();
-        b(XmlResources.settings_sources);
+        addPreferencesFromResource(XmlResources.settings_sources);
         // Each entry is both the key of a checkbox in the sources layout and its key in the config
         // file.
         String[] sources = getResources().getStringArray(ArrayResources.sp_source_key);
@@ -53,7 +54,7 @@ public class SourcesSettingsFragment extends com.a.a.a.a {
         // Sources default to checked, so a source stays enabled until the user unchecks it. One
         // shared listener stores each change under the checkbox key.
         for (String source : sources) {
-            CheckBoxPreference preference = (CheckBoxPreference) a(source);
+            CheckBoxPreference preference = (CheckBoxPreference) findPreference(source);
             boolean s = cfg.getBoolean(source, true);
             preference.setChecked(s);
             preference.setDefaultValue(s);

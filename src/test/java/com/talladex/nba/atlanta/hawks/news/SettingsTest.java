@@ -79,7 +79,7 @@ public class SettingsTest {
     }
 
     private ListView page() {
-        return (ListView) activity.getSupportFragmentManager().findFragmentById(IdResources.container_main_fragment).getView();
+        return (ListView) activity.getSupportFragmentManager().findFragmentById(IdResources.container_main_fragment).getView().findViewById(android.R.id.list);
     }
 
     private Preference preference(int position) {
