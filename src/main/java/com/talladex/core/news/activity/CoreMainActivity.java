@@ -27,9 +27,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talladex.core.news.BoolResources;
 import com.talladex.core.news.ColorResources;
 import com.talladex.core.news.DrawableResources;
@@ -58,7 +57,7 @@ public abstract class CoreMainActivity extends AppCompatActivity
     boolean launchedFromNotification;
     Messenger serviceMessenger;
     private boolean serviceBound;
-    k interstitial;
+    InterstitialAd interstitial;
     int titleResId;
     ActionBarDrawerToggle drawerToggle;
     private boolean isTablet;
@@ -178,13 +177,13 @@ public abstract class CoreMainActivity extends AppCompatActivity
             // The interstitial and its listener are built only once, so the listener keeps the
             // rateAvailable value from that first time.
             if (interstitial == null) {
-                interstitial = new k(this);
-                interstitial.a(getString(StringResources.banner_ad_interstitial_id));
-                interstitial.a(new InterstitialListener(this, sp, rateAvailable));
+                interstitial = new InterstitialAd(this);
+                interstitial.setAdUnitId(getString(StringResources.banner_ad_interstitial_id));
+                interstitial.setAdListener(new InterstitialListener(this, sp, rateAvailable));
 
             }
-            d_2 adRequest = new f_2().a();
-            interstitial.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitial.loadAd(adRequest);
         }
     }
 

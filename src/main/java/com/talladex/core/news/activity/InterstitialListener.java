@@ -3,11 +3,11 @@ package com.talladex.core.news.activity;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.talladex.core.news.StringResources;
 import com.talladex.core.news.fragment.RateDialogFragment;
 
-class InterstitialListener extends a_2 {
+class InterstitialListener extends AdListener {
 
     final CoreMainActivity activity;
     final SharedPreferences preferences;
@@ -21,8 +21,8 @@ class InterstitialListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
         // CL counts from 1. The call that finds 3 shows the click_ad toast and writes 1 again, so
         // the toast appears on every third call.
@@ -33,18 +33,18 @@ class InterstitialListener extends a_2 {
         } else {
             preferences.edit().putInt("CL", ++flag).commit();
         }
-        activity.interstitial.a();
+        activity.interstitial.show();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // showRateDialog was fixed when maybeShowAd created this listener, which happens only once
         // per interstitial.
         if (showRateDialog) {
             RateDialogFragment wcdf = new RateDialogFragment();
             wcdf.show(activity.getSupportFragmentManager(), "dialograte");
         }
-        super.a(errorCode);
+        super.onAdFailedToLoad(errorCode);
     }
 
 }

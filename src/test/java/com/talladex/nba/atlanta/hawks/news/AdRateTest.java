@@ -13,7 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.talladex.core.news.ColorResources;
 
 import feedsite.FeedSiteServer;
@@ -153,14 +153,14 @@ public class AdRateTest {
             activity = relaunch();
         }
         // The ad network answers: an ad has loaded.
-        a_2 listener = ReflectionHelpers.getField(interstitial(activity), "listener");
+        AdListener listener = ReflectionHelpers.getField(interstitial(activity), "listener");
         int toasts = ShadowToast.shownToastCount();
-        listener.a();
+        listener.onAdLoaded();
         assertEquals(2, settings.getInt("CL", -1));
-        listener.a();
+        listener.onAdLoaded();
         assertEquals(3, settings.getInt("CL", -1));
         assertEquals(toasts, ShadowToast.shownToastCount());
-        listener.a();
+        listener.onAdLoaded();
         assertEquals(1, settings.getInt("CL", -1));
         assertEquals("Tap the ad to support the app", ShadowToast.getTextOfLatestToast());
     }
