@@ -24,8 +24,8 @@ public class AppConfig {
         this.provider = provider;
     }
 
-    public NewsSource[] getTabs() {
-        return provider.getTabs();
+    public NewsSource[] getSources() {
+        return provider.getSources();
     }
     /**
      * The {@link android.app.Service} responsible for the background updating.
@@ -34,11 +34,11 @@ public class AppConfig {
         return provider.getServiceClass();
     }
 
-    public Class getDetailClass() {
-        return provider.getDetailClass();
+    public Class getActivityClass() {
+        return provider.getActivityClass();
     }
 
-    public Class getWidgetClass() {
-        return provider.getWidgetClass();
+    public Class getAlarmReceiverClass() {
+        return provider.getAlarmReceiverClass();
     }
 }

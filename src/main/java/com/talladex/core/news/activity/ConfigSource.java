@@ -9,16 +9,16 @@ public interface ConfigSource {
     /**
      * The value is passed to the same call setTitle uses for a title resource id.
      */
-    public int getVersion();
+    public int getTitleResId();
 
-    public NewsSource[] getTabs();
+    public NewsSource[] getSources();
 
     public Uri getContentUri();
 
     public Class getServiceClass();
 
-    public Class getDetailClass();
+    public Class getActivityClass();
 
-    public Class getWidgetClass();
+    public Class getAlarmReceiverClass();
 
 }

@@ -314,11 +314,11 @@ public abstract class CoreMainActivity extends AppCompatActivity
             isTablet = true;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
-        // This must come before getTabs below and before connectToService, since both read from
+        // This must come before getSources below and before connectToService, since both read from
         // the provider.
         AppConfig.INSTANCE.setProvider(getConfig());
         // initializing the source array
-        NewsSource.setSources(AppConfig.INSTANCE.getTabs());
+        NewsSource.setSources(AppConfig.INSTANCE.getSources());
         setContentView(LayoutResources.app_main_layout);
 
         // drawerToggle is created here, and onPostCreate and onConfigurationChanged both use it.

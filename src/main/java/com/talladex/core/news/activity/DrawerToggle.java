@@ -17,9 +17,9 @@ class DrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-        // The config's getVersion value replaces the title here; onDrawerClosed restores titleResId.
-        // titleResId stays 0 until setTitle has been called.
-        activity.getSupportActionBar().setTitle(activity.getConfig().getVersion());
+        // The config's title replaces the title here; onDrawerClosed restores titleResId, which
+        // stays 0 until setTitle has been called.
+        activity.getSupportActionBar().setTitle(activity.getConfig().getTitleResId());
         activity.supportInvalidateOptionsMenu();
     }
 

@@ -41,8 +41,8 @@ class InterstitialListener extends AdListener {
         // showRateDialog was fixed when maybeShowAd created this listener, which happens only once
         // per interstitial.
         if (showRateDialog) {
-            RateDialogFragment wcdf = new RateDialogFragment();
-            wcdf.show(activity.getSupportFragmentManager(), "dialograte");
+            RateDialogFragment rateDialog = new RateDialogFragment();
+            rateDialog.show(activity.getSupportFragmentManager(), "dialograte");
         }
         super.onAdFailedToLoad(errorCode);
     }

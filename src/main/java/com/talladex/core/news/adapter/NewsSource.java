@@ -2,14 +2,14 @@ package com.talladex.core.news.adapter;
 
 /**
  * One feed: its URL, string resources for display name and on/off preference key, keyword filter
- * and channel tag for the parser.
+ * and date pattern for the parser.
  */
 public class NewsSource {
 
     private String url = null;
     private int nameResId = 0;
     private String[] keywords = null;
-    private String channelTag = null;
+    private String datePattern = null;
     private int prefKeyResId = 0;
 
     /**
@@ -18,11 +18,11 @@ public class NewsSource {
     public static NewsSource [] sources = null;
 
     public NewsSource(String url, int nameResId, String[] keywords,
-            String channelTag, int prefKeyResId) {
+            String datePattern, int prefKeyResId) {
         this.url = url;
         this.nameResId = nameResId;
         this.keywords = keywords;
-        this.channelTag = channelTag;
+        this.datePattern = datePattern;
         this.prefKeyResId = prefKeyResId;
     }
 
@@ -42,8 +42,8 @@ public class NewsSource {
         return keywords;
     }
 
-    public String getChannelTag() {
-        return channelTag;
+    public String getDatePattern() {
+        return datePattern;
     }
 
     public int getPrefKeyResId() {

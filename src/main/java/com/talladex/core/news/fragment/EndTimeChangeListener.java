@@ -11,13 +11,13 @@ import java.util.Calendar;
 
 class EndTimeChangeListener implements TimeSetListener {
     final NotificationSettingsFragment fragment;
-    final Calendar calU2;
+    final Calendar calendar;
     final SharedPreferences cfg;
     final CoreDialogTimePickerPreference endTime;
 
-    EndTimeChangeListener(NotificationSettingsFragment fragment, Calendar calU2, SharedPreferences cfg, CoreDialogTimePickerPreference endTime) {
+    EndTimeChangeListener(NotificationSettingsFragment fragment, Calendar calendar, SharedPreferences cfg, CoreDialogTimePickerPreference endTime) {
         this.fragment = fragment;
-        this.calU2 = calU2;
+        this.calendar = calendar;
         this.cfg = cfg;
         this.endTime = endTime;
     }
@@ -26,8 +26,8 @@ class EndTimeChangeListener implements TimeSetListener {
     public void onTimeSet(int h, int m) {
         // This Calendar is shared with StartTimeChangeListener, and setting both fields first
         // keeps the start time out of this title.
-        calU2.set(Calendar.HOUR_OF_DAY, h);
-        calU2.set(Calendar.MINUTE, m);
+        calendar.set(Calendar.HOUR_OF_DAY, h);
+        calendar.set(Calendar.MINUTE, m);
 
         // Hour (0 to 23) and minute go in one edit, so they are committed together.
         cfg.edit()
@@ -35,6 +35,6 @@ class EndTimeChangeListener implements TimeSetListener {
                 .putInt(fragment.getString(StringResources.preference_key_update_end_min), m)
                 .commit();
 
-        endTime.setTitle(fragment.getString(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(fragment.getActivity()).format(calU2.getTime())}));
+        endTime.setTitle(fragment.getString(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(fragment.getActivity()).format(calendar.getTime())}));
     }
 }

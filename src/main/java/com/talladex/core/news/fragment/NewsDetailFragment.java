@@ -172,7 +172,7 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
     public void onResume() {
         super.onResume();
         // Assumes the host activity is CoreMainActivity.
-        getActivity().setTitle(((CoreMainActivity) getActivity()).getConfig().getVersion());
+        getActivity().setTitle(((CoreMainActivity) getActivity()).getConfig().getTitleResId());
         getActivity().supportInvalidateOptionsMenu();
     }
 }

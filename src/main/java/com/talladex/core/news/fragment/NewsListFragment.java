@@ -154,7 +154,7 @@ public class NewsListFragment extends Fragment implements LoaderManager.LoaderCa
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().setTitle(((CoreMainActivity) getActivity()).getConfig().getVersion());
+        getActivity().setTitle(((CoreMainActivity) getActivity()).getConfig().getTitleResId());
         // Reloads with the last query on each resume, so changed source preferences take effect.
         filterNews(searchQuery);
     }

@@ -124,33 +124,33 @@ public class NotificationSettingsFragment extends PreferenceFragment {
         CoreDialogTimePickerPreference startTime = (CoreDialogTimePickerPreference) findPreference(getString(StringResources.preference_update_start_time));
 
         // The defaults give an 08:00 to 20:00 window until the user picks times.
-        int hourU1 = cfg.getInt(getString(StringResources.preference_key_update_start_hour), 8);
-        int minU1 = cfg.getInt(getString(StringResources.preference_key_update_start_min), 0);
+        int startHour = cfg.getInt(getString(StringResources.preference_key_update_start_hour), 8);
+        int startMinute = cfg.getInt(getString(StringResources.preference_key_update_start_min), 0);
 
         // Only hour and minute are set, and the date part does not appear in the formatted title.
-        Calendar calU1 = Calendar.getInstance();
-        calU1.set(Calendar.HOUR_OF_DAY, hourU1);
-        calU1.set(Calendar.MINUTE, minU1);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, startHour);
+        calendar.set(Calendar.MINUTE, startMinute);
 
         // getTimeFormat follows the device 12/24-hour setting, so 8:00 shows as 08:00 or 8:00 AM.
-        startTime.setTitle(getString(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(getActivity()).format(calU1.getTime())}));
-        startTime.setTime(hourU1, minU1);
-        startTime.setOnTimeSetListener(new StartTimeChangeListener(this, calU1, cfg, startTime));
+        startTime.setTitle(getString(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(getActivity()).format(calendar.getTime())}));
+        startTime.setTime(startHour, startMinute);
+        startTime.setOnTimeSetListener(new StartTimeChangeListener(this, calendar, cfg, startTime));
 
         /* Heure de fin */
         CoreDialogTimePickerPreference endTime = (CoreDialogTimePickerPreference) findPreference(getString(StringResources.preference_update_end_time));
 
-        int hourU2 = cfg.getInt(getString(StringResources.preference_key_update_end_hour), 20);
-        int minU2 = cfg.getInt(getString(StringResources.preference_key_update_end_min), 0);
+        int endHour = cfg.getInt(getString(StringResources.preference_key_update_end_hour), 20);
+        int endMinute = cfg.getInt(getString(StringResources.preference_key_update_end_min), 0);
 
         // The same Calendar is reused for the end time and shared by both time listeners. Each one
         // sets hour and minute before formatting, so earlier values never reach a title.
-        calU1.set(Calendar.HOUR_OF_DAY, hourU2);
-        calU1.set(Calendar.MINUTE, minU2);
+        calendar.set(Calendar.HOUR_OF_DAY, endHour);
+        calendar.set(Calendar.MINUTE, endMinute);
 
-        endTime.setTitle(getString(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(getActivity()).format(calU1.getTime())}));
-        endTime.setTime(hourU2, minU2);
-        endTime.setOnTimeSetListener(new EndTimeChangeListener(this, calU1, cfg, endTime));
+        endTime.setTitle(getString(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(getActivity()).format(calendar.getTime())}));
+        endTime.setTime(endHour, endMinute);
+        endTime.setOnTimeSetListener(new EndTimeChangeListener(this, calendar, cfg, endTime));
     }
 
     @Override

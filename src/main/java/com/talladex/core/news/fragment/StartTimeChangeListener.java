@@ -11,13 +11,13 @@ import java.util.Calendar;
 
 class StartTimeChangeListener implements TimeSetListener {
     final NotificationSettingsFragment fragment;
-    final Calendar calU1;
+    final Calendar calendar;
     final SharedPreferences cfg;
     final CoreDialogTimePickerPreference startTime;
 
-    StartTimeChangeListener(NotificationSettingsFragment fragment, Calendar calU1, SharedPreferences cfg, CoreDialogTimePickerPreference startTime) {
+    StartTimeChangeListener(NotificationSettingsFragment fragment, Calendar calendar, SharedPreferences cfg, CoreDialogTimePickerPreference startTime) {
         this.fragment = fragment;
-        this.calU1 = calU1;
+        this.calendar = calendar;
         this.cfg = cfg;
         this.startTime = startTime;
     }
@@ -26,8 +26,8 @@ class StartTimeChangeListener implements TimeSetListener {
     public void onTimeSet(int h, int m) {
         // This Calendar is shared with EndTimeChangeListener, so both fields are set here before
         // formatting, keeping the end time out of this title.
-        calU1.set(Calendar.HOUR_OF_DAY, h);
-        calU1.set(Calendar.MINUTE, m);
+        calendar.set(Calendar.HOUR_OF_DAY, h);
+        calendar.set(Calendar.MINUTE, m);
 
         // Hour (0 to 23) and minute go in one edit, so they are committed together.
         cfg.edit()
@@ -35,6 +35,6 @@ class StartTimeChangeListener implements TimeSetListener {
                 .putInt(fragment.getString(StringResources.preference_key_update_start_min), m)
                 .commit();
 
-        startTime.setTitle(fragment.getString(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(fragment.getActivity()).format(calU1.getTime())}));
+        startTime.setTitle(fragment.getString(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(fragment.getActivity()).format(calendar.getTime())}));
     }
 }

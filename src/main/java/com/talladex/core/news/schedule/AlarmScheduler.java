@@ -15,7 +15,7 @@ import java.util.GregorianCalendar;
 public class AlarmScheduler {
 
     /**
-     * Arms a repeating broadcast to the widget class from today's start time, or tomorrow's once
+     * Arms a repeating broadcast to the alarm receiver from today's start time, or tomorrow's once
      * past the end time of a window within one day; cancels it when auto-update is off.
      */
     public static final void scheduleRefresh(Context context, boolean refreshOnNextAlarm) {
@@ -48,7 +48,7 @@ public class AlarmScheduler {
             refreshOnNextAlarm = false;
         }
 
-        Intent intent = new Intent(context, AppConfig.INSTANCE.getWidgetClass());
+        Intent intent = new Intent(context, AppConfig.INSTANCE.getAlarmReceiverClass());
         // Same request code and intent each time, so one PendingIntent is reused; a new
         // setRepeating replaces the old alarm and cancel hits the same one.
         PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,

@@ -86,7 +86,7 @@ final class FeedUpdateTask extends AsyncTask {
                             sourceName,
                             lastKnownTime,
                             source.getKeywords(),
-                            source.getChannelTag()
+                            source.getDatePattern()
                     );
 
                     xmlreader.setContentHandler(feedParser);

@@ -42,7 +42,7 @@ public abstract class NewsUpdateService extends Service {
                     ? getString(StringResources.notif_news, count)
                     : getString(StringResources.notif_new);
 
-            Intent intent = new Intent(this, AppConfig.INSTANCE.getDetailClass());
+            Intent intent = new Intent(this, AppConfig.INSTANCE.getActivityClass());
             intent.putExtra("ALFN", true);
             PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
 

@@ -23,18 +23,18 @@ class NewsAppConfig implements ConfigSource {
     }
 
     @Override
-    public int getVersion() {
+    public int getTitleResId() {
         // Returns a string resource id, not a number.
         return R.string.toolbar_title_name;
     }
 
     @Override
-    public NewsSource[] getTabs() {
+    public NewsSource[] getSources() {
         return NewsSources.sources;
     }
 
     @Override
-    public Class getDetailClass() {
+    public Class getActivityClass() {
         return MainActivity.class;
     }
 
@@ -44,8 +44,7 @@ class NewsAppConfig implements ConfigSource {
     }
 
     @Override
-    public Class getWidgetClass() {
-        // The widget class reported is the alarm receiver.
+    public Class getAlarmReceiverClass() {
         return NewsAlarmBroadcastReceiver.class;
     }
 }

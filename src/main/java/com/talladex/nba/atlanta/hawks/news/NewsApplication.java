@@ -10,14 +10,14 @@ public class NewsApplication extends com.talladex.core.news.NewsApplication {
     }
 
     @Override
-    public void storeValue(String source, String rowId) {
+    public void storeValue(String source, String url) {
     }
 
     @Override
-    public void removeValue(String source, String rowId) {
+    public void removeValue(String source, String url) {
     }
 
     @Override
-    public void updateValue(String source, String rowId) {
+    public void updateValue(String source, String url) {
     }
 }

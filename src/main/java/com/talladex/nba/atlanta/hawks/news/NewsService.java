@@ -9,7 +9,7 @@ import com.talladex.core.news.service.NewsUpdateService;
 public class NewsService extends NewsUpdateService {
 
     /**
-     * Same array that NewsAppConfig returns as tabs.
+     * Same array that NewsAppConfig returns as sources.
      */
     @Override
     public NewsSource[] getSources() {

@@ -28,7 +28,7 @@ public class NewsSources {
      * HH:mm:ss", while others use "yyyy-MM-dd'T'HH:mm:ss", "MMMM dd, yyyy HH:mm:ss" or "MMM dd,
      * yyyy HH:mm". None of them has a time-zone field. Two pairs of entries share a key resource:
      * the pair using sp_source_espn_key and the pair using sp_source_sportsnaut_key. Keep this in
-     * mind when adding entries or renaming keys. Array order is the order returned as tabs.
+     * mind when adding entries or renaming keys. Array order is the order getSources returns.
      */
     public static final NewsSource[] sources = {
                     new NewsSource("http://www.nba.com/hawks/rss.xml", R.string.sp_source_nba_name, null, "EEE, dd MMM yyyy HH:mm:ss", R.string.sp_source_nba_key),
