@@ -23,6 +23,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -97,7 +98,7 @@ public abstract class CoreMainActivity extends AppCompatActivity
             case 0:
                 transaction.replace(IdResources.container_main_fragment, getMainFragment());
                 if (isTablet) {
-                    SharedPreferences sp = getSharedPreferences("NEWS_PREFERENCES", 0);
+                    SharedPreferences sp = getSharedPreferences("NEWS_PREFERENCES", MODE_PRIVATE);
                     // On tablets the detail pane reopens the item last stored by openNewsItem. If
                     // none was stored, 0 is used.
                     int id = sp.getInt("LAST_NEWS_ID", 0);
@@ -158,7 +159,7 @@ public abstract class CoreMainActivity extends AppCompatActivity
 
         boolean rateAvailable = false;
 
-        SharedPreferences sp = getSharedPreferences("NEWS_PREFERENCES", 0);
+        SharedPreferences sp = getSharedPreferences("NEWS_PREFERENCES", MODE_PRIVATE);
 
         // UHRA counts up from 1 and stops at 4. The first three calls write 2, 3 and 4. From the
         // fourth call on, the rate dialog may follow. A stored value of 0 or less keeps it off.
@@ -207,7 +208,7 @@ public abstract class CoreMainActivity extends AppCompatActivity
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(IdResources.drawer_layout);
         drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(IdResources.navigation_drawer);
         drawerFragment.setUp(IdResources.navigation_drawer, drawerLayout);
-        drawerLayout.setDrawerShadow(DrawableResources.drawer_shadow, 8388611);
+        drawerLayout.setDrawerShadow(DrawableResources.drawer_shadow, Gravity.START);
         drawerToggle = new DrawerToggle(this, this, drawerLayout, StringResources.toggle_open_accessibility, StringResources.toggle_close_accessibility);
         drawerLayout.post(new SyncStateTask(this));
         drawerLayout.setDrawerListener(drawerToggle);
@@ -278,7 +279,7 @@ public abstract class CoreMainActivity extends AppCompatActivity
         if (searchView != null && !searchView.isIconified()) {
             // if the search view is open, we just want to close it
             MenuItemCompat.collapseActionView(searchItem);
-            ((NewsListFragment) getMainFragment()).filterNews((String) null);
+            ((NewsListFragment) getMainFragment()).filterNews(null);
         } else if (getDrawerFragment().isDrawerOpen()) {
             getDrawerFragment().closeDrawer();
         } else {

@@ -86,7 +86,7 @@ public class NavigationAdapter extends BaseAdapter {
 					   );
 			
 			holder = new NavigationViewHolder(
-				(this), 
+				this, 
 				(TextView) convertView.findViewById(IdResources.item_navigation_title),
 				(ImageView) convertView.findViewById(IdResources.item_navigation_icon),
 				convertView.findViewById(IdResources.item_navigation_separator)

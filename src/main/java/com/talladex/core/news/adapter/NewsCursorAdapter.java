@@ -24,8 +24,7 @@ public class NewsCursorAdapter extends CursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View retval = inflater.inflate(LayoutResources.core_item_news, parent, false);
-        return retval;
+        return inflater.inflate(LayoutResources.core_item_news, parent, false);
     }
 
     @Override

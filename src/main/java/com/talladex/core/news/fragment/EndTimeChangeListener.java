@@ -35,6 +35,6 @@ class EndTimeChangeListener implements TimeSetListener {
                 .putInt(fragment.getString(StringResources.preference_key_update_end_min), m)
                 .commit();
 
-        endTime.setTitle(fragment.getString(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(fragment.getActivity()).format(calendar.getTime())}));
+        endTime.setTitle(fragment.getString(StringResources.preference_update_end_time_title, DateFormat.getTimeFormat(fragment.getActivity()).format(calendar.getTime())));
     }
 }

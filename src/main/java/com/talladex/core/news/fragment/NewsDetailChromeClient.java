@@ -36,7 +36,7 @@ class NewsDetailChromeClient extends WebChromeClient {
                 progressBar.setProgress(newProgress);
             } else {
                 progressBar.setVisibility(View.GONE);
-                final TextView tv = ((TextView) fragment.rootView.findViewById(IdResources.news_detail_view_all));
+                final TextView tv = (TextView) fragment.rootView.findViewById(IdResources.news_detail_view_all);
                 tv.setText(StringResources.detail_new_show_less);
                 tv.setClickable(true);
 

@@ -107,7 +107,7 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
             return rootView;
 
         //// Progress loader initialization
-        final ProgressBar pb = ((ProgressBar) rootView.findViewById(IdResources.news_detail_progress));
+        final ProgressBar pb = (ProgressBar) rootView.findViewById(IdResources.news_detail_progress);
         // Tints the progress bar with the team colour.
         pb.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(getActivity().getResources().getColor(ColorResources.color_team), PorterDuff.Mode.SRC_IN));
 
@@ -126,7 +126,7 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
     }
 
     public final void shareNews() {
-        final Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
 
         String description = ((TextView) rootView.findViewById(IdResources.news_detail_description)).getText().toString();
@@ -136,12 +136,12 @@ public class NewsDetailFragment extends Fragment implements LoaderManager.Loader
 
         // share_news_text takes five arguments in this order: description, source, url, app name,
         // and the SMS line formatted with the package name.
-        i.putExtra(android.content.Intent.EXTRA_TEXT, String.format(getString(StringResources.share_news_text),
+        i.putExtra(Intent.EXTRA_TEXT, String.format(getString(StringResources.share_news_text),
                 description,
                 ((TextView) rootView.findViewById(IdResources.news_detail_site)).getText().toString(),
                 url, getString(StringResources.app_name), String.format(getString(StringResources.share_news_sms), getActivity().getPackageName()))
         );
-        i.putExtra(android.content.Intent.EXTRA_SUBJECT, String.format(getString(StringResources.share_news_subject),
+        i.putExtra(Intent.EXTRA_SUBJECT, String.format(getString(StringResources.share_news_subject),
                 getString(StringResources.app_name), ((TextView) rootView.findViewById(IdResources.news_detail_title)).getText().toString()));
         startActivity(Intent.createChooser(i, getResources().getString(StringResources.share_news_title)));
 

@@ -37,8 +37,7 @@ public class NewsListFragment extends Fragment implements LoaderManager.LoaderCa
     private String searchQuery;
 
     public static final NewsListFragment newInstance() {
-        final NewsListFragment fragment = new NewsListFragment();
-        return fragment;
+        return new NewsListFragment();
     }
 
     @Override
@@ -93,7 +92,7 @@ public class NewsListFragment extends Fragment implements LoaderManager.LoaderCa
         final View rootView = inflater.inflate(LayoutResources.fragment_main_news, container, false);
 
         // Adjust views and listeners
-        final ListView lvNews = ((ListView) rootView.findViewById(IdResources.core_list_news));
+        final ListView lvNews = (ListView) rootView.findViewById(IdResources.core_list_news);
         lvNews.setAdapter(adapter);
         lvNews.setOnItemClickListener(new NewsItemClickListener(this));
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(IdResources.swipe_refresh_news);
@@ -103,7 +102,7 @@ public class NewsListFragment extends Fragment implements LoaderManager.LoaderCa
         new Handler().postDelayed(new RefreshRunnable(this), 123);
 
         // Starts the loading of data from database
-        filterNews((String) null);
+        filterNews(null);
         return rootView;
     }
 

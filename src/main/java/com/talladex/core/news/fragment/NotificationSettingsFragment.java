@@ -118,7 +118,7 @@ public class NotificationSettingsFragment extends PreferenceFragment {
         frequencySummaryPreference.setDefaultValue(newsUpdateFrequency);
 
         //Mise à jour de la description.
-        frequencySummaryPreference.setSummary(getString(StringResources.preference_update_frequency_summary, new Object[]{getFrequencyLabel(newsUpdateFrequency)}));
+        frequencySummaryPreference.setSummary(getString(StringResources.preference_update_frequency_summary, getFrequencyLabel(newsUpdateFrequency)));
 
         /* Heure de départ */
         CoreDialogTimePickerPreference startTime = (CoreDialogTimePickerPreference) findPreference(getString(StringResources.preference_update_start_time));
@@ -133,7 +133,7 @@ public class NotificationSettingsFragment extends PreferenceFragment {
         calendar.set(Calendar.MINUTE, startMinute);
 
         // getTimeFormat follows the device 12/24-hour setting, so 8:00 shows as 08:00 or 8:00 AM.
-        startTime.setTitle(getString(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(getActivity()).format(calendar.getTime())}));
+        startTime.setTitle(getString(StringResources.preference_update_start_time_title, DateFormat.getTimeFormat(getActivity()).format(calendar.getTime())));
         startTime.setTime(startHour, startMinute);
         startTime.setOnTimeSetListener(new StartTimeChangeListener(this, calendar, cfg, startTime));
 
@@ -148,7 +148,7 @@ public class NotificationSettingsFragment extends PreferenceFragment {
         calendar.set(Calendar.HOUR_OF_DAY, endHour);
         calendar.set(Calendar.MINUTE, endMinute);
 
-        endTime.setTitle(getString(StringResources.preference_update_end_time_title, new Object[]{DateFormat.getTimeFormat(getActivity()).format(calendar.getTime())}));
+        endTime.setTitle(getString(StringResources.preference_update_end_time_title, DateFormat.getTimeFormat(getActivity()).format(calendar.getTime())));
         endTime.setTime(endHour, endMinute);
         endTime.setOnTimeSetListener(new EndTimeChangeListener(this, calendar, cfg, endTime));
     }

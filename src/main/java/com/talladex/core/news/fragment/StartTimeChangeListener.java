@@ -35,6 +35,6 @@ class StartTimeChangeListener implements TimeSetListener {
                 .putInt(fragment.getString(StringResources.preference_key_update_start_min), m)
                 .commit();
 
-        startTime.setTitle(fragment.getString(StringResources.preference_update_start_time_title, new Object[]{DateFormat.getTimeFormat(fragment.getActivity()).format(calendar.getTime())}));
+        startTime.setTitle(fragment.getString(StringResources.preference_update_start_time_title, DateFormat.getTimeFormat(fragment.getActivity()).format(calendar.getTime())));
     }
 }

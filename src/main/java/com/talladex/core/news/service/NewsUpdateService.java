@@ -47,8 +47,8 @@ public abstract class NewsUpdateService extends Service {
             PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
 
             Notification notif = new NotificationCompat.Builder(getApplicationContext())
-                    .setPriority(1)
-                    .setContentTitle((CharSequence) getString(StringResources.app_name))
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setContentTitle(getString(StringResources.app_name))
                     .setContentText(notificationText)
                     .setSmallIcon(DrawableResources.ic_news)
                     .setLargeIcon(BitmapFactory.decodeResource(getResources(),
