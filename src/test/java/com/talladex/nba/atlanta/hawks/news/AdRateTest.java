@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J12: the launch counters, the interstitial stand-in and the rate dialog, through launches. */
+/** The launch counters, the interstitial stand-in and the rate dialog, through launches. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRateTest {
 

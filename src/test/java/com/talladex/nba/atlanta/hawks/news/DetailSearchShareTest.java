@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J4 search, J5 detail, J6 share and J14 tablet, through MainActivity as the start runs it. */
+/** Search, detail, share and the tablet layout, through MainActivity as the start runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailSearchShareTest {
 

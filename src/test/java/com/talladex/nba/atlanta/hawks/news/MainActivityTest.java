@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.talladex.core.news.schedule.DateUtils;
 
-/** J1 launch, J2 update on request, J3 news list, J13 closing, and the rules they rest on. */
+/** Launch, update on request, the news list, closing, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

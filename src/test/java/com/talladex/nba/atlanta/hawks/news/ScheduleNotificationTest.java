@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10 scheduled refresh and J11 background notification, through the manifest's receiver and
+ * The scheduled refresh and the background notification, through the manifest's receiver and
  * service; delivering the alarm's broadcast and starting the asked-for service are the host's part.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 drawer, J8 notification settings and J9 sources settings, through MainActivity. */
+/** The drawer, the notification settings and the sources settings, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
